@@ -1,0 +1,44 @@
+package app.live.ui;
+
+import android.content.DialogInterface;
+
+import com.linklib.utils.Utils;
+import com.renbevia.live.LiveAct;
+import account.AccountSession;
+
+public final class DialogConfirmTask implements DialogInterface.OnClickListener
+{
+    public final int kind;
+    public final LiveAct.ConfirmDialogHolder holder;
+
+    public DialogConfirmTask(LiveAct.ConfirmDialogHolder holder, int kind)
+    {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int which)
+    {
+        switch (kind)
+        {
+            case 0:
+                final LiveAct.ConfirmDialogHolder holder = this.holder;
+                // Both branches dismiss the dialog before acting.
+                di.dismiss();
+                // Kind 0 only sends message 1 through the holder.
+                Utils.sendMsg(holder, 1);
+                break;
+            default:
+                final LiveAct.ConfirmDialogHolder holder2 = this.holder;
+                di.dismiss();
+                // Any other kind calls open on getExActer's result only when the session is not
+                // activated; otherwise the click just dismisses.
+                if ( !AccountSession.getInstance().isActivated() )
+                {
+                    LiveAct.getExActer(holder2.activity).open(holder2.activity);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.live.ui;
+
+import android.view.View;
+
+import com.vallarex.live.Chal;
+import com.tv.bmzb2.R;
+import com.renbevia.live.LiveAct;
+
+import java.util.List;
+
+public final class EpgUpdateTask implements Runnable
+{
+    public final int kind;
+    public final LiveAct.EpgController controller;
+
+    public EpgUpdateTask(LiveAct.EpgController controller, int kind)
+    {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run()
+    {
+        switch (kind)
+        {
+            case 0:
+                LiveAct.EpgController epgController = controller;
+                // While the list is hidden, the task returns before any step below runs.
+                if ( LiveAct.getListhide(epgController.activity) ) return;
+                // This reloads the adapter with the Chal list of the current kind before any
+                // selection is restored.
+                final List<Chal> datas = LiveAct.getLiveHelper(epgController.activity).getKindChals(LiveAct.getLiveHelper(epgController.activity).getCurKind());
+                LiveAct.getChalAdapter(epgController.activity).updateDatas(datas);
+                // The Chal selection is posted (kind 1) so it runs after this task, once the new
+                // data is applied.
+                LiveAct.getListLayoutBinding(epgController.activity).chalList.post(new EpgUpdateTask(epgController, 1));
+                // Focus moves back to the kind list only in list mode 0 with the kind panel shown.
+                if ( LiveAct.getLiveHelper(epgController.activity).listMode == 0 )
+                {
+                    if ( LiveAct.getListLayoutBinding(epgController.activity).kindPanel.isShown() )
+                    {
+                        // This turns the absolute kind position into a child index. For example,
+                        // selKindPos 7 with first visible 5 gives child 2; a negative result
+                        // clamps to 0.
+                        LiveAct.setSelKindVisPos(epgController.activity, LiveAct.getLiveHelper(epgController.activity).selKindPos - LiveAct.getListLayoutBinding(epgController.activity).kindList.getFirstVisiblePosition());
+                        LiveAct.setSelKindVisPos(epgController.activity, Math.max(LiveAct.getSelKindVisPos(epgController.activity), 0));
+                        View pv = LiveAct.getListLayoutBinding(epgController.activity).kindList.getChildAt(LiveAct.getSelKindVisPos(epgController.activity));
+                        // getChildAt returns null when that row is not laid out, so the clear is
+                        // skipped.
+                        if ( pv != null )
+                        {
+                            pv.setBackgroundColor(0);
+                        }
+                        // The Chal list gives up focusability and the kind list gains it;
+                        // requestFocus fails on a view that cannot take focus.
+                        LiveAct.getListLayoutBinding(epgController.activity).chalList.setFocusable(false);
+                        LiveAct.getListLayoutBinding(epgController.activity).chalList.setFocusableInTouchMode(false);
+                        LiveAct.getListLayoutBinding(epgController.activity).kindList.setFocusable(true);
+                        LiveAct.getListLayoutBinding(epgController.activity).kindList.setFocusableInTouchMode(true);
+                        LiveAct.getListLayoutBinding(epgController.activity).chalList.setSelector(R.drawable.bg_live_epg_selected);
+                        LiveAct.getListLayoutBinding(epgController.activity).kindList.setSelector(R.drawable.l_list_item_focus);
+                        LiveAct.getListLayoutBinding(epgController.activity).kindList.requestFocus();
+                        // The kind selection is posted (default kind) so it is applied after the
+                        // focus change.
+                        LiveAct.getListLayoutBinding(epgController.activity).kindList.post(new EpgUpdateTask(epgController, 2));
+                    }
+                }
+                break;
+            case 1:
+                LiveAct.getListLayoutBinding(controller.activity).chalList.setSelection(LiveAct.getLiveHelper(controller.activity).selChalPos);
+                break;
+            default:
+                LiveAct.getListLayoutBinding(controller.activity).kindList.setSelection(LiveAct.getLiveHelper(controller.activity).selKindPos);
+                break;
+        }
+    }
+}

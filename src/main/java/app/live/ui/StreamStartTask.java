@@ -1,0 +1,27 @@
+package app.live.ui;
+
+import com.renbevia.live.LiveAct;
+
+import java.io.File;
+
+public final class StreamStartTask implements Runnable
+{
+    public final LiveAct.StreamLoader holder;
+    public final File file;
+    public final String name;
+
+    public StreamStartTask(LiveAct.StreamLoader holder, File file, String name)
+    {
+        this.holder = holder;
+        this.file = file;
+        this.name = name;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Only the holder's activity is read here. The file and name are fixed at construction and
+        // passed on unchanged.
+        LiveAct.showDownloadDialog(holder.activity, file, name);
+    }
+}

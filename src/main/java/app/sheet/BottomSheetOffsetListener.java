@@ -1,0 +1,26 @@
+package app.sheet;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import sheetoffset.BottomSheetOffsetHandler;
+
+public final class BottomSheetOffsetListener implements ValueAnimator.AnimatorUpdateListener
+{
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetOffsetListener(BottomSheetBehavior behavior)
+    {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation)
+    {
+        // Updates are skipped while no handler is set; the animated value must be a Float, or the
+        // cast throws.
+        BottomSheetOffsetHandler behavior = this.behavior.h;
+        if ( behavior != null ) behavior.setOffset((float) animation.getAnimatedValue());
+    }
+}
