@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.linklib.utils.Utils;
 import com.renbevia.live.LiveAct;
-import account.AccountSession;
+import session.AccountSession;
 
 public final class DialogConfirmTask implements DialogInterface.OnClickListener
 {
     public final int kind;
-    public final LiveAct.ConfirmDialogHolder holder;
+    public final LiveAct.MainHandler holder;
 
-    public DialogConfirmTask(LiveAct.ConfirmDialogHolder holder, int kind)
+    public DialogConfirmTask(LiveAct.MainHandler holder, int kind)
     {
         this.kind = kind;
         this.holder = holder;
@@ -23,14 +23,14 @@ public final class DialogConfirmTask implements DialogInterface.OnClickListener
         switch (kind)
         {
             case 0:
-                final LiveAct.ConfirmDialogHolder holder = this.holder;
+                final LiveAct.MainHandler holder = this.holder;
                 // Both branches dismiss the dialog before acting.
                 di.dismiss();
                 // Kind 0 only sends message 1 through the holder.
                 Utils.sendMsg(holder, 1);
                 break;
             default:
-                final LiveAct.ConfirmDialogHolder holder2 = this.holder;
+                final LiveAct.MainHandler holder2 = this.holder;
                 di.dismiss();
                 // Any other kind calls open on getExActer's result only when the session is not
                 // activated; otherwise the click just dismisses.

@@ -11,9 +11,9 @@ import java.util.List;
 public final class EpgUpdateTask implements Runnable
 {
     public final int kind;
-    public final LiveAct.EpgController controller;
+    public final LiveAct.FavThread controller;
 
-    public EpgUpdateTask(LiveAct.EpgController controller, int kind)
+    public EpgUpdateTask(LiveAct.FavThread controller, int kind)
     {
         this.kind = kind;
         this.controller = controller;
@@ -25,7 +25,7 @@ public final class EpgUpdateTask implements Runnable
         switch (kind)
         {
             case 0:
-                LiveAct.EpgController epgController = controller;
+                LiveAct.FavThread epgController = controller;
                 // While the list is hidden, the task returns before any step below runs.
                 if ( LiveAct.getListhide(epgController.activity) ) return;
                 // This reloads the adapter with the Chal list of the current kind before any
@@ -38,12 +38,12 @@ public final class EpgUpdateTask implements Runnable
                 // Focus moves back to the kind list only in list mode 0 with the kind panel shown.
                 if ( LiveAct.getLiveHelper(epgController.activity).listMode == 0 )
                 {
-                    if ( LiveAct.getListLayoutBinding(epgController.activity).kindPanel.isShown() )
+                    if ( LiveAct.getListLayoutBinding(epgController.activity).kindLayout.isShown() )
                     {
                         // This turns the absolute kind position into a child index. For example,
-                        // selKindPos 7 with first visible 5 gives child 2; a negative result
+                        // selKindIndex 7 with first visible 5 gives child 2; a negative result
                         // clamps to 0.
-                        LiveAct.setSelKindVisPos(epgController.activity, LiveAct.getLiveHelper(epgController.activity).selKindPos - LiveAct.getListLayoutBinding(epgController.activity).kindList.getFirstVisiblePosition());
+                        LiveAct.setSelKindVisPos(epgController.activity, LiveAct.getLiveHelper(epgController.activity).selKindIndex - LiveAct.getListLayoutBinding(epgController.activity).kindList.getFirstVisiblePosition());
                         LiveAct.setSelKindVisPos(epgController.activity, Math.max(LiveAct.getSelKindVisPos(epgController.activity), 0));
                         View pv = LiveAct.getListLayoutBinding(epgController.activity).kindList.getChildAt(LiveAct.getSelKindVisPos(epgController.activity));
                         // getChildAt returns null when that row is not laid out, so the clear is
@@ -68,10 +68,10 @@ public final class EpgUpdateTask implements Runnable
                 }
                 break;
             case 1:
-                LiveAct.getListLayoutBinding(controller.activity).chalList.setSelection(LiveAct.getLiveHelper(controller.activity).selChalPos);
+                LiveAct.getListLayoutBinding(controller.activity).chalList.setSelection(LiveAct.getLiveHelper(controller.activity).selChalIndex);
                 break;
             default:
-                LiveAct.getListLayoutBinding(controller.activity).kindList.setSelection(LiveAct.getLiveHelper(controller.activity).selKindPos);
+                LiveAct.getListLayoutBinding(controller.activity).kindList.setSelection(LiveAct.getLiveHelper(controller.activity).selKindIndex);
                 break;
         }
     }

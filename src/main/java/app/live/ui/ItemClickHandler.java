@@ -18,12 +18,12 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        // Kind 0 passes the clicked view and its position to onKindClick. Any other kind hands
+        // Kind 0 passes the clicked view and its position to clickKind. Any other kind hands
         // only the position to selectChal.
         switch (kind)
         {
             case 0:
-                LiveAct.onKindClick(activity, view, position);
+                LiveAct.clickKind(activity, view, position);
                 break;
             default:
                 LiveAct.selectChal(activity, position);

@@ -18,7 +18,7 @@ public final class ItemLongClickHandler implements AdapterView.OnItemLongClickLi
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
-        LiveAct.toggleFavorite(activity, view, position);
+        LiveAct.toggleFav(activity, view, position);
         // Returning true consumes the long press, so no ordinary item click fires after it.
         return true;
     }

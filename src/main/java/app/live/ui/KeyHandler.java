@@ -21,13 +21,13 @@ public final class KeyHandler implements View.OnKeyListener
         // The key is handed on but never consumed here.
         switch (kind)
         {
-            // Kind 0 goes to handleKeyNav and any other kind goes to handleListKey. Returning
+            // Kind 0 goes to onKindKey and any other kind goes to onChalKey. Returning
             // false lets the view's default key processing run afterwards.
             case 0:
-                LiveAct.handleKeyNav(activity, keyCode, event);
+                LiveAct.onKindKey(activity, keyCode, event);
                 return false;
             default:
-                LiveAct.handleListKey(activity, keyCode, event);
+                LiveAct.onChalKey(activity, keyCode, event);
                 return false;
         }
     }

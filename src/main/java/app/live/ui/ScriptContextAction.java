@@ -1,10 +1,10 @@
 package app.live.ui;
 
-import payment.CardPayDialog;
+import dialogs.CardPayDialog;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.JavaAdapter;
 import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.tools.shell.Global;
 
 public final class ScriptContextAction implements CardPayDialog.ScriptTask, ContextAction
@@ -26,9 +26,10 @@ public final class ScriptContextAction implements CardPayDialog.ScriptTask, Cont
         switch (kind)
         {
             case 1:
-                return JavaAdapter.b((Script) target, cx);
+                return ((Script) target).exec(cx, ScriptRuntime.getGlobal(cx));
             default:
-                return Global.a((Global) target, cx);
+                ((Global) target).init(cx);
+                return null;
         }
     }
 }

@@ -6,11 +6,11 @@ import java.io.File;
 
 public final class StreamStartTask implements Runnable
 {
-    public final LiveAct.StreamLoader holder;
+    public final LiveAct.ActListener holder;
     public final File file;
     public final String name;
 
-    public StreamStartTask(LiveAct.StreamLoader holder, File file, String name)
+    public StreamStartTask(LiveAct.ActListener holder, File file, String name)
     {
         this.holder = holder;
         this.file = file;

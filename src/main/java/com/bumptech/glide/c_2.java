@@ -16,13 +16,13 @@ public final class c_2 {
     /**
      * Interface for obtaining the type of a particular image header.
      */
-    public interface b_2 {
+    public interface b_2 extends com.bumptech.glide.load.a_2 {
     }
 
     /**
      * Counterpart of b_2 for orientation; b_2 in this package implements it.
      */
-    public interface a_2 {
+    public interface a_2 extends com.bumptech.glide.load.b_2 {
     }
 
     /**
@@ -62,8 +62,8 @@ public final class c_2 {
     }
 
     /**
-     * The reader must also be a com.bumptech.glide.load.b_2, or the cast below throws
-     * ClassCastException. An empty list gives -1.
+     * The reader is a com.bumptech.glide.load.b_2 (a_2 extends it), so the cast below always
+     * holds. An empty list gives -1.
      */
     public static int b(List<ImageHeaderParser> parsers, a_2 reader) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
@@ -137,8 +137,7 @@ public final class c_2 {
     }
 
     /**
-     * The reader must also be a com.bumptech.glide.load.a_2, or the cast throws
-     * ClassCastException.
+     * The reader is a com.bumptech.glide.load.a_2 (b_2 extends it), so the cast always holds.
      */
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers,
                                                 b_2 reader) throws IOException {

@@ -78,16 +78,16 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import livedata.LiveState;
 
-import liveui.CancelClick;
-import liveui.ChalToOrDropRunnable;
+import app.live.ui.DismissOnClick;
+import app.live.ui.FavoriteToastTask;
 import app.live.ui.DismissListener;
-import liveui.EpgUpdateRunnable;
+import app.live.ui.EpgUpdateTask;
 import app.live.ui.ItemClickHandler;
 import app.live.ui.ItemLongClickHandler;
 import app.live.ui.KeyHandler;
 import app.live.ui.LiveActClickAction;
 import app.live.ui.LiveActTask;
-import liveui.PayDialogClick;
+import app.live.ui.DialogConfirmTask;
 import app.live.ui.ScriptContextAction;
 import app.live.ui.StreamStartTask;
 import app.live.ui.ViewTask;
@@ -1228,7 +1228,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Back asks for confirmation and is always consumed.
-            new AlertDialog.Builder(this).setMessage(R.string.tips).setMessage(R.string.exit_tips).setPositiveButton(android.R.string.ok, new LiveActClickAction(this, 0)).setNegativeButton(android.R.string.cancel, CancelClick.INSTANCE).show();
+            new AlertDialog.Builder(this).setMessage(R.string.tips).setMessage(R.string.exit_tips).setPositiveButton(android.R.string.ok, new LiveActClickAction(this, 0)).setNegativeButton(android.R.string.cancel, DismissOnClick.INSTANCE).show();
             return true;
         }
         if (liveHelper == null || !liveHelper.isListOk()) {
@@ -1746,7 +1746,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
     /**
      * Created in onCreate, so messages run on the UI thread. Codes: 1 card pay dialog, 2 pay
      * result, 5 toast of obj, 9 play current channel, 10 switch data host and replay, 11 playback
-     * started, 12 speed text, 13 start once everything is ready, 15 close list, 16 hide channel
+     * started, 12 speed text, 13 start once everything is ready, 14 list error text, 15 close list, 16 hide channel
      * info, 17 hide loading popup, 18 show channel info, 19 show loading popup, 20 run number
      * search, 21 open list, 27 return INFO_KEY and leave, 35 play URL in obj, 55 number search
      * result.
@@ -1778,6 +1778,9 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                 case 5:
                     LiveAct.showToast(msg.obj.toString());
                     break;
+                case 14:
+                    LiveAct.showAlert(activity, msg.obj.toString());
+                    break;
                 // Success shows a toast, closes the alert and starts the session if it is not
                 // ready. Failure shows a dialog that offers another try or exit.
                 case 2:
@@ -1794,7 +1797,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
 
                     } else {
                         String msgInfo = bd.getString("pay_msg");
-                        new AlertDialog.Builder(activity).setMessage(String.format("%s\n%s", activity.getString(R.string.card_pay_err), msgInfo)).setCancelable(false).setNegativeButton(R.string.again_input, new PayDialogClick(this, 0)).setPositiveButton(R.string.exit, new PayDialogClick(this, 1)).create().show();
+                        new AlertDialog.Builder(activity).setMessage(String.format("%s\n%s", activity.getString(R.string.card_pay_err), msgInfo)).setCancelable(false).setNegativeButton(R.string.again_input, new DialogConfirmTask(this, 0)).setPositiveButton(R.string.exit, new DialogConfirmTask(this, 1)).create().show();
                     }
                     break;
                 // Marks the stream as not playing before the new URL is opened. Nothing happens
@@ -1957,7 +1960,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
     /**
      * Submitted to the session executor rather than started, so run() executes on an executor
      * thread. The activity's write lock is held for the whole toggle. The finally block always
-     * releases it and drops the activity reference.
+     * releases it; the activity stays set for the EpgUpdateTask posted from here.
      */
     public final class FavThread extends Thread {
         public static final int defaultCode = 0;
@@ -2000,11 +2003,11 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                 if (star) {
                     favList.add(chal.getName());
                     chals0.add(chal);
-                    LiveAct.this.runOnUiThread(new ChalToOrDropRunnable(chal, 0));
+                    LiveAct.this.runOnUiThread(new FavoriteToastTask(chal, 0));
                 } else {
                     favList.remove(chal.getName());
                     chals0.remove(chal);
-                    LiveAct.this.runOnUiThread(new ChalToOrDropRunnable(chal, 1));
+                    LiveAct.this.runOnUiThread(new FavoriteToastTask(chal, 1));
                 }
                 chal.setFav(star);
                 AppAdapter.getInstance().saveObj("FAV-LIST", favList);
@@ -2042,7 +2045,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                     } else {
                         LiveAct.getLiveHelper(activity).selChalIndex = 0;
                     }
-                    LiveAct.this.runOnUiThread(new EpgUpdateRunnable(this, 0));
+                    LiveAct.this.runOnUiThread(new EpgUpdateTask(this, 0));
                 } else {
                     // Otherwise only the star icon of the clicked row is updated.
                     ChalAdapter.ViewHolder hd = (ChalAdapter.ViewHolder) view.getTag();
@@ -2053,7 +2056,6 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                activity = null;
                 try {
                     LiveAct.getReadWriteLock(LiveAct.this).writeLock().unlock();
                 } catch (Exception e) {

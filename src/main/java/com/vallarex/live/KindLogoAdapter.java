@@ -21,14 +21,14 @@ import java.util.Objects;
 
 import request.RequestOptionsBase;
 
-import state.LiveState;
+import livedata.LiveState;
 
 import target.ImageViewLoadTarget;
 
 import util.ThreadGuard;
 
 /**
- * Category rows with a name and an optional logo. The row at selectedKindIndex keeps its
+ * Category rows with a name and an optional logo. The row at selKindIndex keeps its
  * background.
  */
 public class KindLogoAdapter extends BaseAdapter {
@@ -136,7 +136,7 @@ public class KindLogoAdapter extends BaseAdapter {
 
         // Non-selected rows get colour 0, which is transparent. With no liveHelper, no background
         // is reset.
-        if (liveHelper != null && liveHelper.selectedKindIndex != i) {
+        if (liveHelper != null && liveHelper.selKindIndex != i) {
             view.setBackgroundColor(0);
         }
 

@@ -1,0 +1,5 @@
+package com.linklib.interfaces;
+
+public interface OnSpeedListener {
+    void onSpeed(String speed);
+}

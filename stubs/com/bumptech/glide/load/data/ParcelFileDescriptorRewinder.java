@@ -1,0 +1,26 @@
+// Stand-in for the Glide image loader's descriptor rewinder: seeks a file descriptor back to its start.
+package com.bumptech.glide.load.data;
+
+import android.os.ParcelFileDescriptor;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+
+import java.io.IOException;
+
+public final class ParcelFileDescriptorRewinder {
+    private final ParcelFileDescriptor descriptor;
+
+    public ParcelFileDescriptorRewinder(ParcelFileDescriptor descriptor) {
+        this.descriptor = descriptor;
+    }
+
+    public ParcelFileDescriptor a() throws IOException {
+        try {
+            Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
+        } catch (ErrnoException e) {
+            throw new IOException(e);
+        }
+        return descriptor;
+    }
+}
