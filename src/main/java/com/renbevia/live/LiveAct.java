@@ -826,7 +826,6 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
 
         mHandler = new MainHandler(this);
 
-        this.mOnActListener = new ActListener(this);
         this.mOnSpeedListener = new SpeedListener(this);
 
         liveHelper = new LiveState();
@@ -2016,7 +2015,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                 int favCount = chals0.size();
                 ArrayList<Kind> kinds = LiveAct.getLiveHelper(activity).kinds;
                 int ksize = kinds.size();
-                // Matching entries in other kinds are flagged as well; the selected kind and the
+                // Matching entries in other kinds get the same mark; the selected kind and the
                 // favourites kind are skipped.
                 for (int i = 0; i < ksize; i++) {
                     if (curKindIndex == i) {
@@ -2032,7 +2031,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                         continue;
                     }
                     Chal otherChal = otherChalList.get(ind);
-                    otherChal.setFav(true);
+                    otherChal.setFav(star);
                 }
                 // When the favourites kind is the one shown, the counts follow its new size. A
                 // selection past the end moves to the last entry (favCount 3, selChalIndex 5 gives
