@@ -181,10 +181,6 @@ public abstract class AppCore {
             this.provider = provider;
         }
 
-        public String getProvider() {
-            return provider;
-        }
-
         public void setContentTag(String contentTag) {
             this.contentTag = contentTag;
         }
