@@ -29,21 +29,14 @@ public abstract class AppCore {
     protected final CopyOnWriteArrayList<OnSimpleActListener> actListeners = new CopyOnWriteArrayList<>();
     protected final CopyOnWriteArrayList<OnSpeedListener> speedListeners = new CopyOnWriteArrayList<>();
 
-    /** Stops the speed readings once no activity of the app is started any more. */
+    /** Registered with the application by LiveAct; the activity stops its own speed readings. */
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
-        private int startedCount;
-
         @Override
         public void onActivityStarted(Activity activity) {
-            startedCount++;
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (--startedCount <= 0) {
-                startedCount = 0;
-                stopSpeed();
-            }
         }
 
         @Override
@@ -69,8 +62,6 @@ public abstract class AppCore {
 
     /** Asks the server whether this device is activated; does nothing while waitingPerms is raised. */
     public abstract void started(Activity activity);
-
-    public abstract void stopSpeed();
 
     public void addActListener(OnSimpleActListener l) {
         if (l != null) {

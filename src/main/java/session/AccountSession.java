@@ -149,7 +149,6 @@ public final class AccountSession extends AppCore {
         }, 1, 1, TimeUnit.SECONDS);
     }
 
-    @Override
     public synchronized void stopSpeed() {
         if (speedFuture != null) {
             speedFuture.cancel(false);

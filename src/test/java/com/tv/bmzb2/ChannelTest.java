@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renbevia.live.LiveAct;
 
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import databinding.ChalBottomBinding;
 import livedata.LiveState;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -39,10 +39,9 @@ public class ChannelTest {
         act.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
-    static ChalBottomBinding infoBar(LiveAct act) throws Exception {
-        java.lang.reflect.Field f = LiveAct.class.getDeclaredField("bottomLayoutBinding");
-        f.setAccessible(true);
-        return (ChalBottomBinding) f.get(act);
+    /** The info bar's text with this id. */
+    static String infoBar(LiveAct act, int id) {
+        return ((TextView) LiveAct.getBottomWindow(act).getContentView().findViewById(id)).getText().toString();
     }
 
     @Test
@@ -54,8 +53,8 @@ public class ChannelTest {
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         Host.until(() -> !LiveAct.getBottomhide(act));
         assertEquals("News Two", s.curChal.get().getName());
-        assertEquals("2", infoBar(act).chalIdText.getText().toString());
-        assertEquals("News Two", infoBar(act).chalNameText.getText().toString());
+        assertEquals("2", infoBar(act, R.id.bottom_chal_id_v));
+        assertEquals("News Two", infoBar(act, R.id.bottom_chal_name_v));
         assertSame(before, LiveAct.getBinding(act).videoView.mediaPlayer);
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
         Host.until(() -> LiveAct.getBinding(act).videoView.mediaPlayer != before);
