@@ -60,7 +60,7 @@ public class PlaybackTest {
         s.dataLoaded.set(false);
         AccountSession session = AccountSession.getInstance();
         session.submit(new AccountSession.ActTask(session, act));
-        Host.until(() -> LiveAct.getPlaying(act) && s.isListOk());
+        Host.until(() -> LiveAct.getBinding(act).videoView.mediaPlayer != null && LiveAct.getPlaying(act) && s.isListOk());
         String token = UsrInfo.Ins().getToken();
         assertNotEquals(oldToken, token);
         IjkMediaPlayer player = (IjkMediaPlayer) LiveAct.getBinding(act).videoView.mediaPlayer;
@@ -71,10 +71,11 @@ public class PlaybackTest {
     public void youtubePageIsResolvedAndItsStreamPlayed() throws Exception {
         LiveAct act = Host.play();
         LiveState s = LiveAct.getLiveHelper(act);
+        IMediaPlayer player = LiveAct.getBinding(act).videoView.mediaPlayer;
         s.selKindIndex = 3;
         LiveAct.selectChal(act, 1);
-        Host.until(() -> !LiveAct.getPlaying(act));
-        Host.until(() -> LiveAct.getPlaying(act));
+        // The page is read and its stream opened by a new player, all within one pass of the looper.
+        Host.until(() -> LiveAct.getBinding(act).videoView.mediaPlayer != player && LiveAct.getPlaying(act));
         assertEquals("Live Cam", s.curChal.get().getName());
         assertFalse(AccountSession.getInstance().youtubeFuture.isCancelled());
     }
