@@ -88,9 +88,10 @@ public class LibraryPartsTest {
         Files.write(f.toPath(), "P3".getBytes());
         ParcelFileDescriptorRewinder rewinder = new ParcelFileDescriptorRewinder(
                 ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY));
-        assertEquals(ImageType.PNG, c_2.e(Arrays.asList(FIRST_BYTE), new a_2(rewinder, pool)));
-        rewinder = new ParcelFileDescriptorRewinder(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY));
-        assertEquals(3, c_2.b(Arrays.asList(FIRST_BYTE), new b_2(rewinder, pool)));
+        a_2 typeReader = new a_2(rewinder, pool);
+        assertEquals(ImageType.PNG, c_2.e(parsers, typeReader));
+        assertEquals(ImageType.PNG, c_2.e(parsers, typeReader));
+        assertEquals(3, c_2.b(parsers, new b_2(rewinder, pool)));
         assertTrue(Glide.with(AppMain.ctx()) instanceof ImageRequestManager);
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the Glide image loader's descriptor rewinder: seeks a file descriptor back to its start.
+// Stand-in for the Glide image loader's descriptor rewinder: each a() seeks the file descriptor back to
+// its start and hands out a duplicate of it, which the reader may close while the original stays open.
 package com.bumptech.glide.load.data;
 
 import android.os.ParcelFileDescriptor;
@@ -21,6 +22,6 @@ public final class ParcelFileDescriptorRewinder {
         } catch (ErrnoException e) {
             throw new IOException(e);
         }
-        return descriptor;
+        return descriptor.dup();
     }
 }
