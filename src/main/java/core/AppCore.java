@@ -172,6 +172,10 @@ public abstract class AppCore {
             this.provider = provider;
         }
 
+        public String getProvider() {
+            return provider;
+        }
+
         public void setContentTag(String contentTag) {
             this.contentTag = contentTag;
         }

@@ -2,10 +2,11 @@ package dialogs;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.linklib.utils.OKHttpUtils;
 import com.renbevia.live.LiveAct;
@@ -17,9 +18,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import session.AccountSession;
+
 /**
  * Downloads the update into file while showing, with its progress, then starts the package
- * install and closes. Closing it stops the download.
+ * install through the config's file provider and closes.
  */
 public class DownloadDialog extends Dialog {
     public File file;
@@ -27,7 +30,6 @@ public class DownloadDialog extends Dialog {
     private final String url;
     private ProgressBar progressBar;
     private TextView progressText;
-    private volatile boolean stopped;
 
     public DownloadDialog(LiveAct act, String url) {
         super(act);
@@ -55,12 +57,6 @@ public class DownloadDialog extends Dialog {
         }).start();
     }
 
-    @Override
-    protected void onStop() {
-        super.onStop();
-        stopped = true;
-    }
-
     private void download() {
         try {
             r3.b0_2 resp = OKHttpUtils.getIns().get(url, null);
@@ -75,14 +71,12 @@ public class DownloadDialog extends Dialog {
                 try (OutputStream out = new FileOutputStream(file)) {
                     int n;
                     while ((n = in.read(buf)) != -1) {
-                        if (stopped) return;
                         out.write(buf, 0, n);
                         done += n;
-                        // Percent when the length is known, else kilobytes.
-                        int value = total > 0 ? (int) (done * 100 / total) : (int) (done / 1024);
+                        int value = total > 0 ? (int) (done * 100 / total) : 0;
                         if (value != shown) {
                             shown = value;
-                            showProgress(total > 0, value);
+                            showProgress(value);
                         }
                     }
                 }
@@ -91,14 +85,15 @@ public class DownloadDialog extends Dialog {
                 @Override
                 public void run() {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setDataAndType(FileProvider.getUriForFile(act,
+                            AccountSession.getInstance().config.getProvider(), file),
+                            "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     act.startActivity(intent);
                     dismiss();
                 }
             });
         } catch (IOException e) {
-            e.printStackTrace();
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -108,16 +103,12 @@ public class DownloadDialog extends Dialog {
         }
     }
 
-    private void showProgress(final boolean percent, final int value) {
+    private void showProgress(final int value) {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (percent) {
-                    progressBar.setProgress(value);
-                    progressText.setText(value + "%");
-                } else {
-                    progressText.setText(value + " KB");
-                }
+                progressBar.setProgress(value);
+                progressText.setText(value + "%");
             }
         });
     }

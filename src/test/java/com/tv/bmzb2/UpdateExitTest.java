@@ -1,5 +1,6 @@
 package com.tv.bmzb2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.security.Permission;
 
 import dialogs.DownloadDialog;
@@ -41,8 +44,11 @@ public class UpdateExitTest {
         Intent install = shadowOf(act.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(file.getPath(), install.getData().getPath());
+        assertEquals("content://com.tv.bmzb2.fileProvider/cache/" + file.getName(), install.getDataString());
         assertTrue(file.length() > 60000);
+        try (InputStream in = act.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
         Host.server().setVersion(1);
     }
 
