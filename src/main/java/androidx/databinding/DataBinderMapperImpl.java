@@ -30,8 +30,6 @@ public class DataBinderMapperImpl {
             return new KindNameBindingImpl(view);
         } else if (layoutId == R.layout.load_text_layout) {
             return new LoadTextBindingImpl(view);
-        } else if (layoutId == R.layout.my_anim) {
-            return new VideoLoadingBindingImpl(new View[]{view});
         }
         return null;
     }

@@ -24,16 +24,9 @@ public final class OKHttpUtils {
         client = new v_2(10_000, 15_000, 15_000, true);
     }
 
-    private synchronized v_2 client() {
-        if (client == null) {
-            initNetTools(null);
-        }
-        return client;
-    }
-
     // Any status; the caller closes the body.
     public b0_2 get(String url, Map<String, String> headers) throws IOException {
-        return client().a(new y_2(toUrl(url), "GET", headers));
+        return client.a(new y_2(toUrl(url), "GET", headers));
     }
 
     public String getString(String url, Map<String, String> headers) throws IOException {

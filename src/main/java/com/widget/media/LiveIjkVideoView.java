@@ -41,10 +41,6 @@ public class LiveIjkVideoView extends FrameLayout {
     private IMediaPlayer.OnInfoListener onInfoListener;
     private IMediaPlayer.OnCompletionListener onCompletionListener;
 
-    public LiveIjkVideoView(Context context) {
-        this(context, null);
-    }
-
     public LiveIjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         appContext = context.getApplicationContext();

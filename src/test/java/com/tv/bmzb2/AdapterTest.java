@@ -63,7 +63,7 @@ public class AdapterTest {
     @Test
     public void chalRowsShowIdOrNumberNameLogoFallbackAndFavouriteAndReleaseOnReuse() throws Exception {
         ChalAdapter adapter = new ChalAdapter(true, false);
-        adapter.updateDatas(Arrays.asList(chal(7, "Seven", "107", "/logo/7.png", false), chal(8, "Eight", "", "", true)));
+        adapter.updateDatas(Arrays.asList(chal(7, "Seven", "107", "/logo/news1.png", false), chal(8, "Eight", "", "/logo/8.png", true)));
         View row = adapter.getView(0, null, list);
         ChalAdapter.ViewHolder vh = (ChalAdapter.ViewHolder) row.getTag();
         assertEquals("7", vh.idV.getText().toString());

@@ -24,6 +24,7 @@ import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextFactory;
 import org.mozilla.javascript.tools.shell.Global;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -99,6 +100,7 @@ public class LibraryPartsTest {
     public void everyHttpCallPassesTheConnectStep() throws Exception {
         String api = "http://api.live.example/api";
         Host.server();
+        OKHttpUtils.getIns().initNetTools(RuntimeEnvironment.getApplication());
         assertTrue(OKHttpUtils.getIns().getString(api + "/conf", null).contains("data_hosts"));
         assertEquals(404, OKHttpUtils.getIns().get(api + "/none", null).code);
         System.setProperty("live.hosts", "api.live.example=127.0.0.1:1");
