@@ -42,13 +42,21 @@ public class PlaybackTest {
         String host = HostUtil.Ins().getCurDataHost();
         Host.later(15000);
         assertNotEquals(host, HostUtil.Ins().getCurDataHost());
-        Host.until(() -> LiveAct.getBinding(act).videoView.mediaPlayer != player && LiveAct.getPlaying(act));
+        IMediaPlayer second = settled(act, player);
         // An error switches after 15 s; a completion at once.
         new LiveAct.ErrorListener(act).onError(player, 1, 500);
         Host.later(15000);
         assertEquals(host, HostUtil.Ins().getCurDataHost());
+        settled(act, second);
         new LiveAct.CompletionListener(act).onCompletion(player);
         Host.until(() -> !host.equals(HostUtil.Ins().getCurDataHost()));
+    }
+
+    /** Waits for a player other than old that is prepared and past its first buffering. */
+    private static IMediaPlayer settled(LiveAct act, IMediaPlayer old) throws InterruptedException {
+        Host.until(() -> LiveAct.getBinding(act).videoView.mediaPlayer != old && LiveAct.getPlaying(act)
+                && LiveAct.getCenterhide(act));
+        return LiveAct.getBinding(act).videoView.mediaPlayer;
     }
 
     @Test
