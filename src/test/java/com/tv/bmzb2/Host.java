@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.LiveServer;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * The host's part in tests and the start: the stand-in server, LiveAct started as a user who
@@ -60,12 +61,22 @@ final class Host {
         return act;
     }
 
-    /** A paid device (the test's own call on the server): starts and waits for playback. */
+    /**
+     * A paid device (the test's own call on the server): starts and waits for playback past its
+     * first buffering, whose late report would otherwise remove a channel change (message 9).
+     */
     static LiveAct play() throws Exception {
         server().markPaid(UsrInfo.Ins().getUsrMAC());
         LiveAct act = start();
-        until(() -> LiveAct.getPlaying(act));
+        settled(act, null);
         return act;
+    }
+
+    /** Waits for a player other than old that is prepared and past its first buffering. */
+    static IMediaPlayer settled(LiveAct act, IMediaPlayer old) throws InterruptedException {
+        until(() -> LiveAct.getBinding(act).videoView.mediaPlayer != old && LiveAct.getPlaying(act)
+                && LiveAct.getCenterhide(act));
+        return LiveAct.getBinding(act).videoView.mediaPlayer;
     }
 
     /** Stops the activity, as leaving it does, and forgets what it saved: each test starts anew. */

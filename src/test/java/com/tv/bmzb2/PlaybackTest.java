@@ -31,7 +31,6 @@ public class PlaybackTest {
     @Test
     public void preparedHidesPopupsBufferingShowsSpeedAndFailuresSwitchHost() throws Exception {
         LiveAct act = Host.play();
-        Host.until(() -> LiveAct.getCenterhide(act));
         Host.later(3000);
         assertTrue(LiveAct.getBottomhide(act));
         IMediaPlayer player = LiveAct.getBinding(act).videoView.mediaPlayer;
@@ -42,21 +41,14 @@ public class PlaybackTest {
         String host = HostUtil.Ins().getCurDataHost();
         Host.later(15000);
         assertNotEquals(host, HostUtil.Ins().getCurDataHost());
-        IMediaPlayer second = settled(act, player);
+        IMediaPlayer second = Host.settled(act, player);
         // An error switches after 15 s; a completion at once.
         new LiveAct.ErrorListener(act).onError(player, 1, 500);
         Host.later(15000);
         assertEquals(host, HostUtil.Ins().getCurDataHost());
-        settled(act, second);
+        Host.settled(act, second);
         new LiveAct.CompletionListener(act).onCompletion(player);
         Host.until(() -> !host.equals(HostUtil.Ins().getCurDataHost()));
-    }
-
-    /** Waits for a player other than old that is prepared and past its first buffering. */
-    private static IMediaPlayer settled(LiveAct act, IMediaPlayer old) throws InterruptedException {
-        Host.until(() -> LiveAct.getBinding(act).videoView.mediaPlayer != old && LiveAct.getPlaying(act)
-                && LiveAct.getCenterhide(act));
-        return LiveAct.getBinding(act).videoView.mediaPlayer;
     }
 
     @Test
