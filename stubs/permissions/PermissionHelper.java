@@ -40,7 +40,8 @@ public final class PermissionHelper {
                 ((PermissionCallback) host).onPermissionsDenied(requestCode, denied);
             }
         }
-        if (!denied.isEmpty()) {
+        // An empty answer is a cancelled request, not a grant.
+        if (granted.isEmpty() || !denied.isEmpty()) {
             return;
         }
         for (Class<?> c = host.getClass(); c != null; c = c.getSuperclass()) {

@@ -127,7 +127,13 @@ public final class c_2 {
 
         for (int i = 0, size = parsers.size(); i < size; i++) {
             final ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = parser.getType(byteByfferRewinder);
+            ImageHeaderParser.ImageType type;
+            try {
+                type = parser.getType(byteByfferRewinder);
+            } finally {
+                // Every parser reads the buffer from its start.
+                byteByfferRewinder.rewind();
+            }
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

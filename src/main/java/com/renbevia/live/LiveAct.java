@@ -667,8 +667,14 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> deniedPerms) {
-        // A denial runs the check again, which asks once more.
-        requirePermissions();
+        // A denial runs the check again, which asks once more, while the system may still ask for
+        // a denied permission; one refused for good would be refused again at once, without end.
+        for (String perm : deniedPerms) {
+            if (shouldShowRequestPermissionRationale(perm)) {
+                requirePermissions();
+                return;
+            }
+        }
     }
 
     @Override
@@ -993,6 +999,10 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
     @Override
     public final void onRestart() {
         super.onRestart();
+        // Permissions refused for good may have been granted in the settings meanwhile.
+        if (!isPermissionOK.get()) {
+            requirePermissions();
+        }
     }
 
     @Override
@@ -1227,7 +1237,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Back asks for confirmation and is always consumed.
-            new AlertDialog.Builder(this).setMessage(R.string.tips).setMessage(R.string.exit_tips).setPositiveButton(android.R.string.ok, new LiveActClickAction(this, 0)).setNegativeButton(android.R.string.cancel, DismissOnClick.INSTANCE).show();
+            new AlertDialog.Builder(this).setTitle(R.string.tips).setMessage(R.string.exit_tips).setPositiveButton(android.R.string.ok, new LiveActClickAction(this, 0)).setNegativeButton(android.R.string.cancel, DismissOnClick.INSTANCE).show();
             return true;
         }
         if (liveHelper == null || !liveHelper.isListOk()) {
@@ -1941,12 +1951,13 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                         activity.showList();
                     }
                     break;
-                // Hands INFO_KEY back as the result and leaves through onBackPressed, which ends
+                // Hands INFO_KEY back as the result: finish delivers it before onBackPressed ends
                 // the process.
                 case 27: {
                     Intent intent = new Intent();
                     intent.putExtra("INFO_KEY", msg.getData().getString("INFO_KEY"));
                     activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                     activity.onBackPressed();
                     break;
 

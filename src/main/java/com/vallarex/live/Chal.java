@@ -60,6 +60,14 @@ public class Chal implements Serializable, Comparable<Chal> {
     }
 
     /**
+     * From the name alone, as equals.
+     */
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
+    /**
      * Ascending id; for example, ids 3 and 7 give -4, so 3 sorts first.
      */
     @Override

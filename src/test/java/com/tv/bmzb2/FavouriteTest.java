@@ -46,6 +46,8 @@ public class FavouriteTest {
         longPress(panel.chalList, 1);
         Host.until(() -> "News Two added to favourites".equals(Host.toast()));
         Chal newsTwo = s.getChals("news").get(1);
+        Chal moviesCopy = s.getChals("movies").get(2);
+        assertTrue(moviesCopy.isFav());
         assertEquals(Collections.singletonList(newsTwo), s.getChals("Favourites"));
         assertEquals(Collections.singletonList("News Two"), AppAdapter.getInstance().getObj("FAV-LIST"));
         Host.until(() -> ((ChalAdapter.ViewHolder) panel.chalList.getChildAt(1).getTag()).favIconV.getVisibility() == View.VISIBLE);
@@ -58,6 +60,7 @@ public class FavouriteTest {
         Host.until(() -> "News Two removed from favourites".equals(Host.toast()) && panel.chalList.getCount() == 0);
         assertTrue(s.getChals("Favourites").isEmpty());
         assertFalse(newsTwo.isFav());
+        assertFalse(moviesCopy.isFav());
         assertEquals(Collections.emptyList(), (List<?>) AppAdapter.getInstance().getObj("FAV-LIST"));
     }
 }

@@ -51,7 +51,7 @@ public class LibraryPartsTest {
         }
 
         public ImageType getType(ByteBuffer buffer) {
-            return buffer.get(0) == 'P' ? ImageType.PNG : ImageType.UNKNOWN;
+            return buffer.get() == 'P' ? ImageType.PNG : ImageType.UNKNOWN;
         }
 
         public int getOrientation(InputStream is, BufferPool pool) throws IOException {
@@ -68,6 +68,7 @@ public class LibraryPartsTest {
         }
 
         public ImageType getType(ByteBuffer buffer) {
+            buffer.get(new byte[2]);
             return ImageType.UNKNOWN;
         }
 

@@ -1,6 +1,9 @@
 package com.tv.bmzb2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +15,9 @@ import com.renbevia.live.LiveAct;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import livedata.LiveState;
 
@@ -39,5 +44,23 @@ public class StartTest {
         assertEquals(View.GONE, LiveAct.getBinding(act).loadingLayout.getVisibility());
         assertEquals(View.VISIBLE, LiveAct.getBinding(act).videoView.getVisibility());
         assertTrue(LiveAct.getBinding(act).videoView.isPlaying());
+    }
+
+    @Test
+    public void aDenialAsksAgainOnlyWhileTheSystemMayAndOnReturn() throws Exception {
+        Host.controller = Robolectric.buildActivity(LiveAct.class).setup();
+        LiveAct act = Host.controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(act).getLastRequestedPermission();
+        int[] denied = {-1, -1, -1};
+        // Refused for good (no rationale): the system would refuse again at once, so no new request.
+        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertSame(request, shadowOf(act).getLastRequestedPermission());
+        // Back from the settings, it asks again.
+        Host.controller.stop().restart();
+        assertNotSame(request, shadowOf(act).getLastRequestedPermission());
+        // Refused once: the rationale asks again.
+        shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale(request.requestedPermissions[0], true);
+        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertNotNull(Host.dialog());
     }
 }
