@@ -2,16 +2,18 @@ package image;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.ImageHeaderParserUtils;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * The app's request manager, as the factory com.bumptech.glide.a_2 builds it. Loads run in the
+ * The app's request manager, as the factory com.bumptech.glide.ParcelFileDescriptorTypeReader builds it. Loads run in the
  * given context.
  */
-public class ImageRequestManager extends n_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(c_2 source, j1.h_2 host, j1.m_2 node, Context context) {
+    public ImageRequestManager(ImageHeaderParserUtils source, Lifecycle host, RequestManagerTreeNode node, Context context) {
         super(context);
     }
 }

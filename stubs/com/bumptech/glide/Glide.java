@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class Glide {
 
-    public static n_2 with(Context context) {
-        return new a_2().a(null, null, null, context);
+    public static RequestManager with(Context context) {
+        return new ParcelFileDescriptorTypeReader().build(null, null, null, context);
     }
 }

@@ -10,9 +10,9 @@ import android.os.ParcelFileDescriptor;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.ImageHeaderParser;
 import com.bumptech.glide.ImageHeaderParser.ImageType;
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ImageHeaderParserUtils;
+import com.bumptech.glide.ParcelFileDescriptorOrientationReader;
+import com.bumptech.glide.ParcelFileDescriptorTypeReader;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.linklib.utils.OKHttpUtils;
@@ -82,18 +82,18 @@ public class LibraryPartsTest {
     public void headerUtilitiesAskEachParserFromTheStartAndTheFactoryMakesTheManager() throws Exception {
         List<ImageHeaderParser> parsers = Arrays.asList(GREEDY, FIRST_BYTE);
         BufferPool pool = new BufferPool();
-        assertEquals(ImageType.PNG, c_2.c(parsers, new ByteArrayInputStream("P6".getBytes()), pool));
-        assertEquals(ImageType.UNKNOWN, c_2.c(parsers, null, pool));
-        assertEquals(6, c_2.a(parsers, new ByteArrayInputStream("P6".getBytes()), pool));
-        assertEquals(ImageType.PNG, c_2.d(parsers, ByteBuffer.wrap("P6".getBytes())));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, new ByteArrayInputStream("P6".getBytes()), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null, pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream("P6".getBytes()), pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap("P6".getBytes())));
         File f = File.createTempFile("img", ".bin");
         Files.write(f.toPath(), "P3".getBytes());
         ParcelFileDescriptorRewinder rewinder = new ParcelFileDescriptorRewinder(
                 ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY));
-        a_2 typeReader = new a_2(rewinder, pool);
-        assertEquals(ImageType.PNG, c_2.e(parsers, typeReader));
-        assertEquals(ImageType.PNG, c_2.e(parsers, typeReader));
-        assertEquals(3, c_2.b(parsers, new b_2(rewinder, pool)));
+        ParcelFileDescriptorTypeReader typeReader = new ParcelFileDescriptorTypeReader(rewinder, pool);
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getTypeInternal(parsers, typeReader));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getTypeInternal(parsers, typeReader));
+        assertEquals(3, ImageHeaderParserUtils.getOrientationInternal(parsers, new ParcelFileDescriptorOrientationReader(rewinder, pool)));
         assertTrue(Glide.with(AppMain.ctx()) instanceof ImageRequestManager);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Glide image loader's descriptor rewinder: each a() seeks the file descriptor back to
+// Stand-in for the Glide image loader's descriptor rewinder: each rewindAndGet() seeks the file descriptor back to
 // its start and hands out a duplicate of it, which the reader may close while the original stays open.
 package com.bumptech.glide.load.data;
 
@@ -16,7 +16,7 @@ public final class ParcelFileDescriptorRewinder {
         this.descriptor = descriptor;
     }
 
-    public ParcelFileDescriptor a() throws IOException {
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         try {
             Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
         } catch (ErrnoException e) {

@@ -11,25 +11,27 @@ import stream.PooledBufferedInputStream;
 /**
  * Internal utility class to handle parsing and re-using image header parsers.
  */
-public final class c_2 {
+public final class ImageHeaderParserUtils {
 
     /**
      * Interface for obtaining the type of a particular image header.
      */
-    public interface b_2 extends com.bumptech.glide.load.a_2 {
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
     /**
-     * Counterpart of b_2 for orientation; b_2 in this package implements it.
+     * Counterpart of TypeReader for orientation; ParcelFileDescriptorOrientationReader implements it.
      */
-    public interface a_2 extends com.bumptech.glide.load.b_2 {
+    public interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Returns the first orientation other than -1 in list order. A null stream or an empty list
      * gives -1.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is,
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is,
                         BufferPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
@@ -62,13 +64,13 @@ public final class c_2 {
     }
 
     /**
-     * The reader is a com.bumptech.glide.load.b_2 (a_2 extends it), so the cast below always
-     * holds. An empty list gives -1.
+     * An empty list gives -1.
      */
-    public static int b(List<ImageHeaderParser> parsers, a_2 reader) throws IOException {
+    public static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader reader)
+            throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             final ImageHeaderParser parser = parsers.get(i);
-            int orientation = ((com.bumptech.glide.load.b_2) reader).a(parser);
+            int orientation = reader.getOrientationAndRewind(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -86,7 +88,7 @@ public final class c_2 {
      * Returns the first type other than UNKNOWN in list order. A null stream or an empty list
      * gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
                                                 BufferPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -119,9 +121,9 @@ public final class c_2 {
     /**
      * A null buffer or an empty list gives UNKNOWN. Otherwise the first known type wins.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, ByteBuffer byteByfferRewinder)
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer)
             throws IOException {
-        if (byteByfferRewinder == null) {
+        if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
@@ -129,10 +131,10 @@ public final class c_2 {
             final ImageHeaderParser parser = parsers.get(i);
             ImageHeaderParser.ImageType type;
             try {
-                type = parser.getType(byteByfferRewinder);
+                type = parser.getType(buffer);
             } finally {
                 // Every parser reads the buffer from its start.
-                byteByfferRewinder.rewind();
+                buffer.rewind();
             }
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
@@ -142,14 +144,11 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    /**
-     * The reader is a com.bumptech.glide.load.a_2 (b_2 extends it), so the cast always holds.
-     */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers,
-                                                b_2 reader) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers,
+                                                              TypeReader reader) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             final ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) reader).a(parser);
+            ImageHeaderParser.ImageType type = reader.getTypeAndRewind(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

@@ -1,13 +1,13 @@
-// Stand-in for the obfuscated Glide request manager: starts a request builder for a URL.
+// Stand-in for the Glide request manager: starts a request builder for a URL.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public class n_2 {
+public class RequestManager {
     private final Context context;
 
-    public n_2(Context context) {
+    public RequestManager(Context context) {
         this.context = context;
     }
 
