@@ -59,7 +59,7 @@ public class DownloadDialog extends Dialog {
 
     private void download() {
         try {
-            r3.b0_2 resp = OKHttpUtils.getIns().get(url, null);
+            okhttp3.Response resp = OKHttpUtils.getIns().get(url, null);
             try (InputStream in = resp.body) {
                 if (resp.code < 200 || resp.code >= 300) {
                     throw new IOException("HTTP " + resp.code);

@@ -6,31 +6,31 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
 
-import r3.b0_2;
-import r3.v_2;
-import r3.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class OKHttpUtils {
 
     private static final OKHttpUtils INS = new OKHttpUtils();
 
-    private v_2 client;
+    private OkHttpClient client;
 
     public static OKHttpUtils getIns() {
         return INS;
     }
 
     public synchronized void initNetTools(Application app) {
-        client = new v_2(10_000, 15_000, 15_000, true);
+        client = new OkHttpClient(10_000, 15_000, 15_000, true);
     }
 
     // Any status; the caller closes the body.
-    public b0_2 get(String url, Map<String, String> headers) throws IOException {
-        return client.a(new y_2(toUrl(url), "GET", headers));
+    public Response get(String url, Map<String, String> headers) throws IOException {
+        return client.execute(new Request(toUrl(url), "GET", headers));
     }
 
     public String getString(String url, Map<String, String> headers) throws IOException {
-        b0_2 resp = get(url, headers);
+        Response resp = get(url, headers);
         if (resp.code / 100 != 2) {
             resp.body.close();
             throw new IOException("HTTP " + resp.code + " for " + url);

@@ -1,11 +1,11 @@
-// Stand-in for the obfuscated OkHttp response: status code, body length and the body stream.
-package r3;
+// Stand-in for the OkHttp response: status code, body length and the body stream.
+package okhttp3;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class b0_2 {
+public final class Response {
 
     public int code;
     // -1 when unknown
@@ -13,7 +13,7 @@ public final class b0_2 {
     // the caller closes it
     public InputStream body;
 
-    public b0_2(int code, long contentLength, InputStream body) {
+    public Response(int code, long contentLength, InputStream body) {
         this.code = code;
         this.contentLength = contentLength;
         this.body = body;

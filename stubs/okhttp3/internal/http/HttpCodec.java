@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated OkHttp HTTP/1 codec: writes the request and reads the response
+// Stand-in for the OkHttp HTTP/1 codec: writes the request and reads the response
 // through a java.net.HttpURLConnection.
-package v3;
+package okhttp3.internal.http;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -8,29 +8,29 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.util.Map;
 
-import r3.b0_2;
-import r3.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class c_2 {
+public final class HttpCodec {
 
     private final HttpURLConnection conn;
 
-    public c_2(HttpURLConnection conn) {
+    public HttpCodec(HttpURLConnection conn) {
         this.conn = conn;
     }
 
     // Writes the request line and headers.
-    public void a(y_2 request) throws IOException {
-        conn.setRequestMethod(request.b);
-        for (Map.Entry<String, String> h : request.c.entrySet()) {
+    public void writeRequestHeaders(Request request) throws IOException {
+        conn.setRequestMethod(request.method);
+        for (Map.Entry<String, String> h : request.headers.entrySet()) {
             conn.setRequestProperty(h.getKey(), h.getValue());
         }
     }
 
     // Reads the status, the headers and hands out the body stream (the error body for a failed status).
-    public b0_2 b() throws IOException {
+    public Response readResponse() throws IOException {
         int code = conn.getResponseCode();
         InputStream body = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-        return new b0_2(code, conn.getContentLengthLong(), body == null ? new ByteArrayInputStream(new byte[0]) : body);
+        return new Response(code, conn.getContentLengthLong(), body == null ? new ByteArrayInputStream(new byte[0]) : body);
     }
 }
