@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+
 import com.linklib.utils.HostUtil;
 import com.linklib.utils.OKHttpUtils;
 import com.utils.AppMain;
@@ -25,7 +27,7 @@ public class LiveState {
     public int curKindIndex, selKindIndex, curChalIndex, selChalIndex, curChalCount, selChalCount, kindCount;
     public int listMode;
     public ArrayList<Kind> kinds = new ArrayList<>();
-    public k.a_2<String, ArrayList<Chal>> chalMap = new k.a_2<>();
+    public ArrayMap<String, ArrayList<Chal>> chalMap = new ArrayMap<>();
     public AtomicReference<Chal> curChal = new AtomicReference<>();
     public AtomicBoolean dataLoaded = new AtomicBoolean(false);
     public Future<?> loadFuture, searchFuture;

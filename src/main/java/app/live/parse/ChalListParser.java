@@ -19,13 +19,13 @@ import com.utils.AppMain;
 import java.io.StringReader;
 import java.util.ArrayList;
 
-import k.a_2;
+import androidx.collection.ArrayMap;
 
 public final class ChalListParser {
 
     public Kind tempKind;
 
-    public a_2<String, ArrayList<Chal>> chalMap;
+    public ArrayMap<String, ArrayList<Chal>> chalMap;
 
     public ArrayList<Kind> kinds;
 
@@ -74,7 +74,7 @@ public final class ChalListParser {
         tempKind = new Kind();
         curKindIndex = kindCount = chalCount = curKindChalCount = 0;
         curChalIndex = 0;
-        chalMap = new a_2<>();
+        chalMap = new ArrayMap<>();
         kinds = new ArrayList<>();
         if (noData) {
             return;
