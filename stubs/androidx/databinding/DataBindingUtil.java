@@ -7,23 +7,23 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class DataBindingUtil {
-    public static DataBinderMapperImpl a = new DataBinderMapperImpl();
+    private static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     /** Binds the parent's children from startChild on, as set by setContentView. */
-    public static ViewDataBinding b(ViewGroup parent, int startChild, int layoutId) {
+    public static ViewDataBinding bindToAddedViews(ViewGroup parent, int startChild, int layoutId) {
         int count = parent.getChildCount() - startChild;
         if (count == 1) {
-            return a.getDataBinder(parent.getChildAt(startChild), layoutId);
+            return sMapper.getDataBinder(parent.getChildAt(startChild), layoutId);
         }
         View[] views = new View[count];
         for (int i = 0; i < count; i++) {
             views[i] = parent.getChildAt(startChild + i);
         }
-        return a.getDataBinder(views, layoutId);
+        return sMapper.getDataBinder(views, layoutId);
     }
 
     /** Inflates the layout without a parent and binds it. */
-    public static ViewDataBinding c(LayoutInflater inflater, int layoutId) {
-        return a.getDataBinder(inflater.inflate(layoutId, null, false), layoutId);
+    public static ViewDataBinding inflate(LayoutInflater inflater, int layoutId) {
+        return sMapper.getDataBinder(inflater.inflate(layoutId, null, false), layoutId);
     }
 }

@@ -6,21 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View f;
+    private final View mRoot;
 
     protected ViewDataBinding(View root) {
-        f = root;
+        mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
     }
 
     /** Makes count slots and fills them from the tree under root. */
-    protected static Object[] B(View root, int count, SparseIntArray ids) {
+    protected static Object[] mapBindings(View root, int count, SparseIntArray ids) {
         Object[] slots = new Object[count];
-        A(root, slots, ids, true);
+        mapBindings(root, slots, ids, true);
         return slots;
     }
 
     /** A tag layout/name_N (on a root) or binding_N puts the view in slot N, else its id's slot. */
-    protected static void A(View view, Object[] slots, SparseIntArray ids, boolean isRoot) {
+    protected static void mapBindings(View view, Object[] slots, SparseIntArray ids, boolean isRoot) {
         Object tag = view.getTag();
         String t = tag instanceof String ? (String) tag : "";
         int slot = -1;
@@ -35,17 +39,17 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                A(group.getChildAt(i), slots, ids, false);
+                mapBindings(group.getChildAt(i), slots, ids, false);
             }
         }
     }
 
     /** Schedules the pending bindings on the root. */
-    protected void C() {
-        f.post(this::w);
+    protected void requestRebind() {
+        mRoot.post(this::executeBindings);
     }
 
-    public abstract void w();
+    public abstract void executeBindings();
 
-    public abstract boolean y();
+    public abstract boolean hasPendingBindings();
 }

@@ -23,7 +23,7 @@ public final class BufferOverlayBindingImpl extends BufferOverlayBinding  {
 
     public BufferOverlayBindingImpl(View view) {
         // 5 slots: the root in slot 0, then mapped slots 1 to 4.
-        this(view, B(view, 5, viewIdMap));
+        this(view, mapBindings(view, 5, viewIdMap));
     }
 
     private BufferOverlayBindingImpl(View root, Object[] bindings) {
@@ -34,20 +34,20 @@ public final class BufferOverlayBindingImpl extends BufferOverlayBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     // No variables are bound, so only the dirty flags are cleared
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean y() {
-        // Same lock as the writes in w() and the constructor, so the latest flags are read.
+    public final boolean hasPendingBindings() {
+        // Same lock as the writes in executeBindings() and the constructor, so the latest flags are read.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -13,7 +13,8 @@ public final class ChalBottomBindingImpl extends ChalBottomBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * The constructor overwrites this with 1, so y() returns true from creation until w() runs.
+     * The constructor overwrites this with 1, so hasPendingBindings() returns true from creation
+     * until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -25,7 +26,7 @@ public final class ChalBottomBindingImpl extends ChalBottomBinding {
 
     public ChalBottomBindingImpl(View view) {
       // 3 slots: the root in slot 0 plus mapped slots 1 and 2.
-      this(view, B(view, 3, viewIdMap));
+      this(view, mapBindings(view, 3, viewIdMap));
     }
 
     private ChalBottomBindingImpl(View root, Object[] bindings) {
@@ -36,19 +37,19 @@ public final class ChalBottomBindingImpl extends ChalBottomBinding {
         synchronized(this) {
           mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     // No variables are bound, so only the dirty flags are cleared
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -23,7 +23,7 @@ public final class ChannelPanelBindingImpl extends ChannelPanelBinding {
 
     public ChannelPanelBindingImpl(View view) {
         // 5 slots: the root in slot 0, then mapped slots 1 to 4.
-        this(view, B(view, 5, viewIdMap));
+        this(view, mapBindings(view, 5, viewIdMap));
     }
 
     private ChannelPanelBindingImpl(View root, Object[] bindings) {
@@ -36,19 +36,19 @@ public final class ChannelPanelBindingImpl extends ChannelPanelBinding {
             mDirtyFlags = 0x1L;
 
         }
-        C();
+        requestRebind();
     }
 
     // No variables are bound, so only the dirty flags are cleared
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -19,7 +19,7 @@ public final class KindNameBindingImpl extends KindNameBinding {
 
     public KindNameBindingImpl(View view) {
         // 2 slots: the root in slot 0 and kind_name in slot 1, which gets no field.
-        this(view, B(view, 2, viewIdMap));
+        this(view, mapBindings(view, 2, viewIdMap));
     }
 
     private KindNameBindingImpl(View root, Object[] bindings) {
@@ -32,19 +32,19 @@ public final class KindNameBindingImpl extends KindNameBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     // No variables are bound, so only the dirty flags are cleared
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

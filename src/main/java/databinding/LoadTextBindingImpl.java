@@ -18,7 +18,7 @@ public final class LoadTextBindingImpl extends LoadTextBinding {
 
     public LoadTextBindingImpl(View view) {
         // 2 slots: the root in slot 0 and load_text in slot 1, which gets no field.
-        this(view, B(view, 2, viewIdMap));
+        this(view, mapBindings(view, 2, viewIdMap));
     }
 
     private LoadTextBindingImpl(View root, Object[] bindings) {
@@ -29,19 +29,19 @@ public final class LoadTextBindingImpl extends LoadTextBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     // No variables are bound, so only the dirty flags are cleared
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock used for every write.
         synchronized(this) {
             if (mDirtyFlags != 0) {

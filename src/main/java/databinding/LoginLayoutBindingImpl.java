@@ -10,7 +10,7 @@ public final class LoginLayoutBindingImpl extends LoginLayoutBinding {
 
     public LoginLayoutBindingImpl(View view) {
         // 1 slot: the root in slot 0.
-        this(view, B(view, 1, null));
+        this(view, mapBindings(view, 1, null));
     }
 
     private LoginLayoutBindingImpl(View root, Object[] bindings) {
@@ -20,19 +20,19 @@ public final class LoginLayoutBindingImpl extends LoginLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     // No variables are bound, so only the dirty flags are cleared
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -36,7 +36,7 @@ public final class VideoLoadingBindingImpl extends VideoLoadingBinding {
         // 6 slots, indexes 0 to 5; viewIdMap assigns only 3 to 5 by id, and the constructor reads
         // 0, 1, 2 and 4.
         Object[] bindings = new Object[6];
-        for (int i = 0; i < views.length; i++) { A(views[i], bindings, idMap, true); }
+        for (int i = 0; i < views.length; i++) { mapBindings(views[i], bindings, idMap, true); }
         return bindings;
     }
 
@@ -51,19 +51,19 @@ public final class VideoLoadingBindingImpl extends VideoLoadingBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     // No variables are bound, so only the dirty flags are cleared
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean y() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -30,7 +30,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -838,16 +837,15 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
         Resources res = getResources();
         LayoutInflater inflater = LayoutInflater.from(AppMain.ctx());
 
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         setContentView(R.layout.my_anim);
-        binding = (VideoLoadingBinding) DataBindingUtil.b((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.my_anim);
+        binding = (VideoLoadingBinding) DataBindingUtil.bindToAddedViews((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.my_anim);
 
-        listLayoutBinding = (ChannelPanelBinding) DataBindingUtil.c(inflater, R.layout.list_layout);
-        centerLoadLayoutBinding = (BufferOverlayBinding) DataBindingUtil.c(inflater, R.layout.center_load_layout);
-        bottomLayoutBinding = (ChalBottomBinding) DataBindingUtil.c(inflater, R.layout.bottom_layout);
-        loginLayoutBinding = (LoginLayoutBinding) DataBindingUtil.c(inflater, R.layout.login_layout);
+        listLayoutBinding = (ChannelPanelBinding) DataBindingUtil.inflate(inflater, R.layout.list_layout);
+        centerLoadLayoutBinding = (BufferOverlayBinding) DataBindingUtil.inflate(inflater, R.layout.center_load_layout);
+        bottomLayoutBinding = (ChalBottomBinding) DataBindingUtil.inflate(inflater, R.layout.bottom_layout);
+        loginLayoutBinding = (LoginLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.login_layout);
 
-        listWindow = new PopupWindow(listLayoutBinding.f, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        listWindow = new PopupWindow(listLayoutBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         listWindow.setFocusable(true);
         listWindow.setTouchable(true);
         listWindow.setOutsideTouchable(false);
@@ -861,10 +859,10 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
             }
         });
 
-        centerWindow = new PopupWindow(centerLoadLayoutBinding.f, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        centerWindow = new PopupWindow(centerLoadLayoutBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         centerWindow.setTouchable(true);
         centerWindow.setOutsideTouchable(false);
-        bottomWindow = new PopupWindow(bottomLayoutBinding.f, (int) res.getDimension(R.dimen.bottom_window_w), ViewGroup.LayoutParams.WRAP_CONTENT);
+        bottomWindow = new PopupWindow(bottomLayoutBinding.getRoot(), (int) res.getDimension(R.dimen.bottom_window_w), ViewGroup.LayoutParams.WRAP_CONTENT);
         bottomWindow.setTouchable(true);
         bottomWindow.setOutsideTouchable(false);
 
@@ -1421,7 +1419,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
 
     public final void showList() {
         listWindow.setFocusable(true);
-        listWindow.showAtLocation(binding.f, Gravity.LEFT, 0, 0);
+        listWindow.showAtLocation(binding.getRoot(), Gravity.LEFT, 0, 0);
         listhide = false;
         // Any pending auto-hide is replaced by a fresh 10 s one.
         mHandler.removeMessages(15);
@@ -1469,7 +1467,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
         bottomLayoutBinding.chalNameText.setText(channelName);
 
         if (listhide) {
-            bottomWindow.showAtLocation(binding.f, Gravity.TOP, 0, 25);
+            bottomWindow.showAtLocation(binding.getRoot(), Gravity.TOP, 0, 25);
         }
         bottomhide = false;
 
@@ -1508,7 +1506,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                 liveAct.centerAnim.start();
             }
             if (liveAct.centerhide) {
-                liveAct.centerWindow.showAtLocation(liveAct.binding.f, Gravity.CENTER, 0, 0);
+                liveAct.centerWindow.showAtLocation(liveAct.binding.getRoot(), Gravity.CENTER, 0, 0);
             }
             liveAct.centerhide = false;
         }

@@ -28,8 +28,8 @@ import databinding.VideoLoadingBinding;
 public class BindingTest {
 
     static ViewDataBinding bind(int layout) {
-        ViewDataBinding b = DataBindingUtil.c(LayoutInflater.from(AppMain.ctx()), layout);
-        assertSame(b, b.f.getTag(androidx.databinding.library.R.id.dataBinding));
+        ViewDataBinding b = DataBindingUtil.inflate(LayoutInflater.from(AppMain.ctx()), layout);
+        assertSame(b, b.getRoot().getTag(androidx.databinding.library.R.id.dataBinding));
         return b;
     }
 
@@ -39,7 +39,7 @@ public class BindingTest {
         assertEquals(R.id.chal_list, panel.chalList.getId());
         assertEquals(R.id.kind_list, panel.kindList.getId());
         assertEquals(R.id.kind_layout, panel.kindLayout.getId());
-        assertSame(panel.f, panel.rootLayout);
+        assertSame(panel.getRoot(), panel.rootLayout);
         BufferOverlayBinding overlay = (BufferOverlayBinding) bind(R.layout.center_load_layout);
         assertEquals(R.id.buffer_speed, overlay.speedText.getId());
         assertEquals(R.id.loading_img, overlay.loadingImage.getId());
@@ -47,13 +47,13 @@ public class BindingTest {
         assertEquals(R.id.bottom_chal_id_v, bottom.chalIdText.getId());
         assertEquals(R.id.bottom_chal_name_v, bottom.chalNameText.getId());
         LoadTextBinding text = (LoadTextBinding) bind(R.layout.load_text_layout);
-        assertSame(text.f, text.rootLayout);
+        assertSame(text.getRoot(), text.rootLayout);
         bind(R.layout.kind_item).getClass().asSubclass(KindNameBinding.class);
         bind(R.layout.login_layout).getClass().asSubclass(LoginLayoutBinding.class);
 
         FrameLayout content = new FrameLayout(AppMain.ctx());
         LayoutInflater.from(AppMain.ctx()).inflate(R.layout.my_anim, content, true);
-        VideoLoadingBinding video = (VideoLoadingBinding) DataBindingUtil.b(content, 0, R.layout.my_anim);
+        VideoLoadingBinding video = (VideoLoadingBinding) DataBindingUtil.bindToAddedViews(content, 0, R.layout.my_anim);
         assertSame(content.getChildAt(0), video.videoView);
         assertSame(content.getChildAt(1), video.loadText);
         assertSame(content.getChildAt(2), video.loadingLayout);
