@@ -5,7 +5,7 @@ public class RequestOptionsBase {
     // Set once a scale transformation is chosen; the low bits tell which one.
     public static final int TRANSFORMATION = 2048;
     // Option flags.
-    public int b;
+    public int fields;
 
     public static boolean hasFlag(int flags, int flag) {
         return (flags & flag) != 0;
@@ -13,7 +13,7 @@ public class RequestOptionsBase {
 
     public RequestOptionsBase duplicate() {
         RequestOptionsBase copy = new RequestOptionsBase();
-        copy.b = b;
+        copy.fields = fields;
         return copy;
     }
 
@@ -30,7 +30,7 @@ public class RequestOptionsBase {
     }
 
     private RequestOptionsBase transform(int scale) {
-        b = (b & ~7) | TRANSFORMATION | scale;
+        fields = (fields & ~7) | TRANSFORMATION | scale;
         return this;
     }
 }

@@ -21,25 +21,25 @@ import util.ThreadGuard;
 
 public class RequestBuilder<T> extends RequestOptionsBase {
     // Scale-type options may be applied to this request.
-    public boolean o = true;
+    public boolean isTransformationAllowed = true;
     // The class the target receives (Drawable for load(String)).
-    public final Class<T> D;
+    public final Class<T> transcodeClass;
     private final Context context;
     private final String url;
 
     RequestBuilder(Context context, String url, Class<T> transcodeClass) {
         this.context = context;
         this.url = url;
-        this.D = transcodeClass;
+        this.transcodeClass = transcodeClass;
     }
 
     // STANDARD is the only strategy, so there is nothing to change.
-    public RequestBuilder<T> e(LoadStrategy strategy) {
+    public RequestBuilder<T> loadStrategy(LoadStrategy strategy) {
         return this;
     }
 
     // The view's scale type does the scaling, so the options are not applied to the bitmap.
-    public void A(ImageLoadTarget<T> target, RequestOptionsBase options) {
+    public void into(ImageLoadTarget<T> target, RequestOptionsBase options) {
         ThreadGuard.check();
         target.onLoadStarted(null);
         Handler main = new Handler(Looper.getMainLooper());
@@ -61,8 +61,8 @@ public class RequestBuilder<T> extends RequestOptionsBase {
             }
             final Drawable result = drawable;
             main.post(() -> {
-                if (result != null && D.isInstance(result)) {
-                    target.onResourceReady(D.cast(result), null);
+                if (result != null && transcodeClass.isInstance(result)) {
+                    target.onResourceReady(transcodeClass.cast(result), null);
                 } else {
                     target.onLoadFailed(null);
                 }

@@ -20,7 +20,7 @@ public final class BottomSheetOffsetListener implements ValueAnimator.AnimatorUp
     {
         // Updates are skipped while no handler is set; the animated value must be a Float, or the
         // cast throws.
-        BottomSheetOffsetHandler behavior = this.behavior.h;
-        if ( behavior != null ) behavior.setOffset((float) animation.getAnimatedValue());
+        BottomSheetOffsetHandler offsetHandler = this.behavior.offsetHandler;
+        if ( offsetHandler != null ) offsetHandler.setOffset((float) animation.getAnimatedValue());
     }
 }

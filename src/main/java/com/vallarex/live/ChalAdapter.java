@@ -143,8 +143,8 @@ public class ChalAdapter extends BaseAdapter {
             vh.imgV.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> rb = Glide.with(ctx)
                     .load(icon)
-                    .e(LoadStrategy.STANDARD);
-            rb.A(target, rb);
+                    .loadStrategy(LoadStrategy.STANDARD);
+            rb.into(target, rb);
         } else {
             vh.imgV.setVisibility(View.INVISIBLE);
         }

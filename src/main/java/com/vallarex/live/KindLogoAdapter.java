@@ -88,24 +88,25 @@ public class KindLogoAdapter extends BaseAdapter {
 
             // Pick the options matching the view's scale type
             RequestOptionsBase options;
-            // Scale-type options apply only when bit 2048 of builder.b is clear, builder.o is true
-            // and the view has a scale type.
-            if (!RequestOptionsBase.hasFlag(builder.b, 2048) && builder.o && firstImgV.getScaleType() != null) {
+            // Scale-type options apply only when the TRANSFORMATION bit of builder.fields is clear,
+            // builder.isTransformationAllowed is true and the view has a scale type.
+            if (!RequestOptionsBase.hasFlag(builder.fields, RequestOptionsBase.TRANSFORMATION)
+                    && builder.isTransformationAllowed && firstImgV.getScaleType() != null) {
                 switch (firstImgV.getScaleType()) {
                     case CENTER_CROP:
-                        options = ((RequestOptionsBase) builder).duplicate().forCenterCrop();
+                        options = builder.duplicate().forCenterCrop();
                         break;
                     case CENTER_INSIDE:
-                        options = ((RequestOptionsBase) builder).duplicate().forCenterInside();
+                        options = builder.duplicate().forCenterInside();
                         break;
                     case FIT_CENTER:
                     case FIT_START:
                     case FIT_END:
-                        options = ((RequestOptionsBase) builder).duplicate().forFitCenter();
+                        options = builder.duplicate().forFitCenter();
                         break;
                     // FIT_XY gets the same center-inside options as CENTER_INSIDE.
                     case FIT_XY:
-                        options = ((RequestOptionsBase) builder).duplicate().forCenterInside();
+                        options = builder.duplicate().forCenterInside();
                         break;
                     // Other scale types, such as CENTER or MATRIX, keep the builder's options.
                     default:
@@ -116,7 +117,7 @@ public class KindLogoAdapter extends BaseAdapter {
                 options = builder;
             }
 
-            Class transcodeClass = builder.D;
+            Class transcodeClass = builder.transcodeClass;
             ImageViewLoadTarget imageTarget;
             // The transcode class picks the target mode: 0 for Bitmap, 1 for any Drawable subtype.
             // Anything else throws.
@@ -129,7 +130,7 @@ public class KindLogoAdapter extends BaseAdapter {
                 }
                 imageTarget = new ImageViewLoadTarget(firstImgV, 1);
             }
-            builder.A(imageTarget, options);
+            builder.into(imageTarget, options);
         } else {
             vh.firstImgV.setVisibility(View.INVISIBLE);
         }

@@ -137,7 +137,7 @@ public class LibraryPartsTest {
         animator.setCurrentFraction(0.25f);
         listener.onAnimationUpdate(animator);
         float[] got = {-1};
-        behavior.h = offset -> got[0] = offset;
+        behavior.offsetHandler = offset -> got[0] = offset;
         listener.onAnimationUpdate(animator);
         assertEquals(0.25f, got[0], 0f);
     }

@@ -4,5 +4,5 @@ package com.google.android.material.bottomsheet;
 import sheetoffset.BottomSheetOffsetHandler;
 
 public class BottomSheetBehavior {
-    public BottomSheetOffsetHandler h;
+    public BottomSheetOffsetHandler offsetHandler;
 }
