@@ -23,20 +23,18 @@ public final class DialogConfirmTask implements DialogInterface.OnClickListener
         switch (kind)
         {
             case 0:
-                final LiveAct.MainHandler holder = this.holder;
                 // Both branches dismiss the dialog before acting.
                 di.dismiss();
                 // Kind 0 only sends message 1 through the holder.
                 Utils.sendMsg(holder, 1);
                 break;
             default:
-                final LiveAct.MainHandler holder2 = this.holder;
                 di.dismiss();
                 // Any other kind calls open on getExActer's result only when the session is not
                 // activated; otherwise the click just dismisses.
                 if ( !AccountSession.getInstance().isActivated() )
                 {
-                    LiveAct.getExActer(holder2.activity).open(holder2.activity);
+                    LiveAct.getExActer(holder.activity).open(holder.activity);
                 }
                 break;
         }

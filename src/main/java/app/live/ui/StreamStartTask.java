@@ -8,20 +8,20 @@ public final class StreamStartTask implements Runnable
 {
     public final LiveAct.ActListener holder;
     public final File file;
-    public final String name;
+    public final String url;
 
-    public StreamStartTask(LiveAct.ActListener holder, File file, String name)
+    public StreamStartTask(LiveAct.ActListener holder, File file, String url)
     {
         this.holder = holder;
         this.file = file;
-        this.name = name;
+        this.url = url;
     }
 
     @Override
     public final void run()
     {
-        // Only the holder's activity is read here. The file and name are fixed at construction and
+        // Only the holder's activity is read here. The file and URL are fixed at construction and
         // passed on unchanged.
-        LiveAct.showDownloadDialog(holder.activity, file, name);
+        LiveAct.showDownloadDialog(holder.activity, file, url);
     }
 }

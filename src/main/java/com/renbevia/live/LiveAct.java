@@ -1075,7 +1075,6 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        event.getAction();
         // A tap opens the list at the playing channel and hides the loading popup and the channel
         // info. Nothing happens before the list is loaded and the session is ready.
         if (!liveHelper.isListOk() || !AccountSession.getInstance().isReady()) return false;
@@ -1198,7 +1197,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
             // A mostly horizontal swipe to the left lowers the music volume by one step.
             case 7:
                 int current_down = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                int index_down = current_down - (1);
+                int index_down = current_down - 1;
                 if (current_down >= 0) {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index_down, AudioManager.FLAG_SHOW_UI);
                 }
@@ -1220,7 +1219,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
     public final void volumeUp() {
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int index_up = current + (1);
+        int index_up = current + 1;
         if (current <= max) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index_up, AudioManager.FLAG_SHOW_UI);
         }
@@ -1248,7 +1247,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 if (listhide) {
                     int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    int index = current - (1);
+                    int index = current - 1;
                     if (current >= 0) {
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, AudioManager.FLAG_SHOW_UI);
                     }
@@ -1263,10 +1262,10 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                 break;
         }
 
-        // KEYCODE_0..KEYCODE_9 are 7..16, so keyCode - 7 is the digit. Example: KEYCODE_5 (12)
-        // appends "5". The digits collected so far are shown, and the list is closed.
+        // KEYCODE_0..KEYCODE_9 are consecutive, so keyCode - KEYCODE_0 is the digit. Example:
+        // KEYCODE_5 appends "5". The digits collected so far are shown, and the list is closed.
         if (KeyEvent.KEYCODE_0 <= keyCode && KeyEvent.KEYCODE_9 >= keyCode) {
-            keyBuilder.append(keyCode - 7);
+            keyBuilder.append(keyCode - KeyEvent.KEYCODE_0);
             if (!binding.loadText.isShown()) {
                 binding.loadText.setVisibility(View.VISIBLE);
             }
@@ -1694,8 +1693,6 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
             }
             LiveAct.updateHeaders(act);
 
-            String.format("onToken isPlaying=%b isListOk=%b", LiveAct.getBinding(act).videoView.isPlaying(), LiveAct.getLiveHelper(act).isListOk());
-
             // Playback resumes after a token refresh only when the list is ready and nothing is
             // playing.
             if (!LiveAct.getBinding(act).videoView.isPlaying() && LiveAct.getLiveHelper(act).isListOk()) {
@@ -1772,15 +1769,15 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                 // The dialog is anchored top-centre at CardDialog_yOffset and cannot be dismissed
                 // with back.
                 case 1:
-                    CardPayDialog exitDialog = new CardPayDialog(activity);
-                    Window window = exitDialog.getWindow();
+                    CardPayDialog cardPayDialog = new CardPayDialog(activity);
+                    Window window = cardPayDialog.getWindow();
                     WindowManager.LayoutParams params = window.getAttributes();
                     window.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     params.y = (int) AppMain.res().getDimension(R.dimen.CardDialog_yOffset);
                     window.setAttributes(params);
-                    exitDialog.setCancelable(false);
-                    exitDialog.setOnResultListener(new ScriptContextAction(this, 0));
-                    exitDialog.show();
+                    cardPayDialog.setCancelable(false);
+                    cardPayDialog.setOnResultListener(new ScriptContextAction(this, 0));
+                    cardPayDialog.show();
                     break;
                 case 5:
                     LiveAct.showToast(msg.obj.toString());
@@ -1816,7 +1813,6 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                     }
 
                     Chal chal = LiveAct.getLiveHelper(activity).curChal.get();
-                    java.util.Objects.toString(chal);
                     if (chal != null) {
                         Utils.sendMsg(LiveAct.getHandler(activity), 19);
                         Utils.sendMsg(LiveAct.getHandler(activity), 18);
@@ -1863,9 +1859,6 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                     break;
                 }
                 case 13:
-                    AccountSession.getInstance().isReady();
-                    LiveAct.getLiveHelper(activity).isListOk();
-                    GoogleTranslationer.Ins().isInited();
                     // 数据就绪后移除加载界面并开始播放
                     if (AccountSession.getInstance().isReady() && LiveAct.getLiveHelper(activity).isListOk() && GoogleTranslationer.Ins().isInited()) {
                         LiveAct.getBinding(activity).loadingLayout.setVisibility(View.GONE);
@@ -1895,7 +1888,6 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                     }
                     LiveAct.getLiveHelper(activity).selChalIndex = LiveAct.getLiveHelper(activity).curChalIndex;
                     LiveAct.getLiveHelper(activity).selKindIndex = LiveAct.getLiveHelper(activity).curKindIndex;
-                    LiveAct.getPlaying(activity);
                     // While nothing plays, the loading popup and channel info come back after the
                     // list closes.
                     if (!LiveAct.getPlaying(activity)) {
@@ -1913,12 +1905,9 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                     }
                     LiveAct.markBottomHidden(activity);
                     break;
-                case 17: {
-                    LiveAct act = activity;
-                    int code = LiveAct.defaultCode;
-                    act.hideCenter();
+                case 17:
+                    activity.hideCenter();
                     break;
-                }
                 case 18:
                     activity.showBottomInfo();
                     break;
