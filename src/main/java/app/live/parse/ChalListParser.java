@@ -82,7 +82,7 @@ public final class ChalListParser {
         String[] needKinds = AppMain.res().getStringArray(R.array.live_need_kind_arr);
         // An empty configured array means no category filter at all.
         needKinds = needKinds.length == 0 ? null : needKinds;
-        AppAdapter aa = AppAdapter.getInstance();
+        AppAdapter appAdapter = AppAdapter.getInstance();
         //最前面是收藏的频道
         kind = new Kind();
         kind.setName(AppMain.res().getString(R.string.sc_tv));
@@ -92,17 +92,17 @@ public final class ChalListParser {
         chalMap.put(kind.getName(), new ArrayList<>());
         kinds.add(kind);
         chals = chalMap.getOrDefault(kind.getName(), null);
-        ArrayList<String> favList = (ArrayList<String>) aa.getObj("FAV-LIST");
+        ArrayList<String> favList = (ArrayList<String>) appAdapter.getObj("FAV-LIST");
 
         StringReader reader;
         JsonReader jsonReader;
-        JsonElement jE;
+        JsonElement root;
         reader = new StringReader(json);
         jsonReader = new JsonReader(reader);
 
         try {
-            jE = JsonParser.parseString(json);
-            JsonObject jsonData = jE == null ? null : jE.getAsJsonObject();
+            root = JsonParser.parseString(json);
+            JsonObject jsonData = root == null ? null : root.getAsJsonObject();
             JsonArray livesData = JsonHelper.getAsArray(jsonData, "data");
             int ii, size = 0;
             size = livesData == null ? 0 : livesData.size();
@@ -112,12 +112,12 @@ public final class ChalListParser {
             JsonObject livesTran = JsonHelper.getAsObject(jsonData, "kinds_tran");
             boolean inNeed;
             for (ii = 0; ii < size; ii++) {
-                JsonObject json1 = livesData.get(ii).getAsJsonObject();
-                String category = JsonHelper.getAsString(json1, "category");
-                String name = JsonHelper.getAsString(json1, "name");
-                String url = JsonHelper.getAsString(json1, "url");
-                String icon = JsonHelper.getAsString(json1, "icon");
-                String number = JsonHelper.getAsString(json1, "number");
+                JsonObject item = livesData.get(ii).getAsJsonObject();
+                String category = JsonHelper.getAsString(item, "category");
+                String name = JsonHelper.getAsString(item, "name");
+                String url = JsonHelper.getAsString(item, "url");
+                String icon = JsonHelper.getAsString(item, "icon");
+                String number = JsonHelper.getAsString(item, "number");
                 // Items missing category, name or url are dropped and are not counted.
                 if (TextUtils.isEmpty(category) || TextUtils.isEmpty(name) || TextUtils.isEmpty(url)) {
                     continue;
@@ -197,11 +197,11 @@ public final class ChalListParser {
             if (kind.getChalNum() > 0) {
                 // Only names still present are written back, so stale favourites drop out; no
                 // match removes the key.
-                aa.saveObj("FAV-LIST", chalNames);
+                appAdapter.saveObj("FAV-LIST", chalNames);
             } else {
-                aa.remove("FAV-LIST");
+                appAdapter.remove("FAV-LIST");
             }
-            String curChalName = aa.getStr("CUR-CHAL");
+            String curChalName = appAdapter.getStr("CUR-CHAL");
             Chal curChal = new Chal();
             curChal.setName(curChalName);
             String curKindName = AppAdapter.getInstance()
@@ -210,11 +210,11 @@ public final class ChalListParser {
             curKind.setName(curKindName);
             this.curKindIndex = kinds.indexOf(curKind);
             curChalIndex = -1;
-            SparseIntArray sIArr = new SparseIntArray();
+            SparseIntArray kindsWithChal = new SparseIntArray();
             int kIndex, chalIndex;
             int found = 0;
-            boolean contI = false;
-            int deft = -1;
+            boolean reachedCurKind = false;
+            int firstNonEmptyKind = -1;
             // The loop records, in order, every non-empty kind containing the saved channel, and
             // the first non-empty kind, and stops once the saved kind yields the channel.
             for (kIndex = 0; kIndex < kinds.size(); ++kIndex) {
@@ -222,19 +222,19 @@ public final class ChalListParser {
                 if (kind.getChalNum() <= 0) {
                     continue;
                 }
-                if (deft == -1) {
-                    deft = kIndex;
+                if (firstNonEmptyKind == -1) {
+                    firstNonEmptyKind = kIndex;
                 }
                 chalIndex = chalMap.getOrDefault(kind.getName(), null)
                                    .indexOf(curChal);
                 if (chalIndex >= 0) {
-                    sIArr.put(found++, kIndex);
+                    kindsWithChal.put(found++, kIndex);
                 }
-                if (!contI) {
-                    // contI becomes true only if the saved kind is reached and is non-empty; an
+                if (!reachedCurKind) {
+                    // reachedCurKind becomes true only if the saved kind is reached and is non-empty; an
                     // empty favourites kind never counts.
-                    contI = this.curKindIndex == kIndex;
-                    if (contI && chalIndex >= 0) {
+                    reachedCurKind = this.curKindIndex == kIndex;
+                    if (reachedCurKind && chalIndex >= 0) {
                         this.curChalIndex = chalIndex;
                         break;
                     }
@@ -242,28 +242,28 @@ public final class ChalListParser {
             }
             if (curChalIndex < 0) {
                 //当前分类中没有上次退出时选中的频道
-                if (!contI) {
+                if (!reachedCurKind) {
                     //当前分类不可用，选第一个含有该频道的分类，否则选第一个非空分类
-                    curKindIndex = found > 0 ? sIArr.get(0) : deft;
+                    curKindIndex = found > 0 ? kindsWithChal.get(0) : firstNonEmptyKind;
                 }
                 // Whichever kind is chosen, the channel falls back to its first entry.
                 curChalIndex = 0;
             }
             //自定义一个使用的频道
-            String alName = AppMain.res()
+            String decoderName = AppMain.res()
                                    .getString(R.string.decoder);
             kind = new Kind();
-            kind.setName(alName);
-            kind.setTrueName(alName);
+            kind.setName(decoderName);
+            kind.setTrueName(decoderName);
             ArrayList<Chal> decArr = new ArrayList<>(2);
             Chal chal = new Chal();
-            chal.setCategory(alName);
+            chal.setCategory(decoderName);
             chal.setName(AppMain.res()
                                 .getString(R.string.hw_dec));
             chal.setShowName(chal.getName());
             decArr.add(chal);
             chal = new Chal();
-            chal.setCategory(alName);
+            chal.setCategory(decoderName);
             chal.setName(AppMain.res()
                                 .getString(R.string.sf_dec));
             chal.setShowName(chal.getName());
