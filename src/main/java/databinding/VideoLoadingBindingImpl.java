@@ -32,11 +32,10 @@ public final class VideoLoadingBindingImpl extends VideoLoadingBinding {
 
     // Collects the views of all root views of the layout into one slot array
     private static Object[] bindAll(View[] views) {
-        SparseIntArray idMap = viewIdMap;
         // 6 slots, indexes 0 to 5; viewIdMap assigns only 3 to 5 by id, and the constructor reads
         // 0, 1, 2 and 4.
         Object[] bindings = new Object[6];
-        for (int i = 0; i < views.length; i++) { mapBindings(views[i], bindings, idMap, true); }
+        for (int i = 0; i < views.length; i++) { mapBindings(views[i], bindings, viewIdMap, true); }
         return bindings;
     }
 

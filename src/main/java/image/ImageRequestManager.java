@@ -13,7 +13,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
  */
 public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(ImageHeaderParserUtils source, Lifecycle host, RequestManagerTreeNode node, Context context) {
+    public ImageRequestManager(ImageHeaderParserUtils source, Lifecycle lifecycle, RequestManagerTreeNode node, Context context) {
         super(context);
     }
 }

@@ -9,6 +9,6 @@ import com.bumptech.glide.RequestManager;
 public final class RequestManagerRetriever {
 
     public interface RequestManagerFactory {
-        RequestManager build(ImageHeaderParserUtils source, Lifecycle host, RequestManagerTreeNode node, Context context);
+        RequestManager build(ImageHeaderParserUtils source, Lifecycle lifecycle, RequestManagerTreeNode node, Context context);
     }
 }

@@ -38,8 +38,8 @@ public final class ParcelFileDescriptorTypeReader implements RequestManagerRetri
 
     @Override
     public final RequestManager build(ImageHeaderParserUtils source,
-            Lifecycle host, RequestManagerTreeNode node, Context context) {
-        return new ImageRequestManager(source, host, node, context);
+            Lifecycle lifecycle, RequestManagerTreeNode node, Context context) {
+        return new ImageRequestManager(source, lifecycle, node, context);
     }
 
     public final ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
@@ -559,7 +560,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
                 liveAct.selKindVisPos = Math.max(liveAct.selKindVisPos, 0);
                 View v = liveAct.listLayoutBinding.kindList.getChildAt(liveAct.selKindVisPos);
                 if (v != null) {
-                    v.setBackgroundColor(0);
+                    v.setBackgroundColor(Color.TRANSPARENT);
                 }
                 liveAct.listLayoutBinding.chalList.setFocusable(false);
                 liveAct.listLayoutBinding.chalList.setFocusableInTouchMode(false);
@@ -695,7 +696,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
         liveAct.selKindVisPos = Math.max(liveAct.selKindVisPos, 0);
         View v = liveAct.listLayoutBinding.kindList.getChildAt(liveAct.selKindVisPos);
         if (v != null) {
-            v.setBackgroundColor(0);
+            v.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

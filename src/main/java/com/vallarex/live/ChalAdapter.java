@@ -93,10 +93,10 @@ public class ChalAdapter extends BaseAdapter {
             vh = new ChalAdapter.ViewHolder();
 
             convertView = LayoutInflater.from(AppMain.ctx()).inflate(R.layout.epg_item, viewGroup, false);
-            vh.idV = (TextView) convertView.findViewById(R.id.channelId);
-            vh.nameV = (TextView) convertView.findViewById(R.id.channelName);
-            vh.imgV = (ImageView) convertView.findViewById(R.id.channelImg);
-            vh.favIconV = (ImageView) convertView.findViewById(R.id.channelFavIcon);
+            vh.idV = convertView.findViewById(R.id.channelId);
+            vh.nameV = convertView.findViewById(R.id.channelName);
+            vh.imgV = convertView.findViewById(R.id.channelImg);
+            vh.favIconV = convertView.findViewById(R.id.channelFavIcon);
             convertView.setTag(vh);
         } else {
             vh = (ChalAdapter.ViewHolder) convertView.getTag();

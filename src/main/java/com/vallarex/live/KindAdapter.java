@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.tv.bmzb2.R;
 import com.views.MListView;
@@ -47,7 +46,7 @@ public class KindAdapter extends BaseAdapter {
             // The view is inflated without a parent, so the item root's layout params are not
             // applied.
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.kind_item, null);
-            vh.firstTextV = (TextView) view.findViewById(R.id.kind_name);
+            vh.firstTextV = view.findViewById(R.id.kind_name);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();

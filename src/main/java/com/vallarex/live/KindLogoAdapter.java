@@ -1,13 +1,13 @@
 package com.vallarex.live;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -68,8 +68,8 @@ public class KindLogoAdapter extends BaseAdapter {
         if (view == null) {
             vh = new ViewHolder();
             view = LayoutInflater.from(AppMain.ctx()).inflate(R.layout.kind_logo_item, viewGroup, false);
-            vh.firstTextV = (TextView) view.findViewById(R.id.kind_logo_name);
-            vh.firstImgV = (ImageView) view.findViewById(R.id.kind_logo_img);
+            vh.firstTextV = view.findViewById(R.id.kind_logo_name);
+            vh.firstImgV = view.findViewById(R.id.kind_logo_img);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();
@@ -135,10 +135,10 @@ public class KindLogoAdapter extends BaseAdapter {
             vh.firstImgV.setVisibility(View.INVISIBLE);
         }
 
-        // Non-selected rows get colour 0, which is transparent. With no liveHelper, no background
+        // Non-selected rows get a transparent background. With no liveHelper, no background
         // is reset.
         if (liveHelper != null && liveHelper.selKindIndex != i) {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
 
         return view;
