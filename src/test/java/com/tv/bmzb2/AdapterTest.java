@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import livedata.LiveState;
 
-/** Job 18: the rows of the three adapters. */
+/** The rows of the three adapters. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterTest {
     MListView list;

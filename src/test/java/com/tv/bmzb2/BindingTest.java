@@ -23,7 +23,7 @@ import databinding.LoadTextBinding;
 import databinding.LoginLayoutBinding;
 import databinding.VideoLoadingBinding;
 
-/** Job 19: each binding layout binds its views to its binding class. */
+/** Each binding layout binds its views to its binding class. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a card the server accepts (the test's own call) starts the session. */
+/** A card the server accepts (the test's own call) starts the session. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAcceptedTest {
 

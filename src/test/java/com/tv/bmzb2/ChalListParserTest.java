@@ -21,7 +21,7 @@ import java.util.Arrays;
 import app.live.parse.ChalListParser;
 import livedata.LiveState;
 
-/** Job 17: the list parser's rules, and the number search that runs on its result. */
+/** The list parser's rules, and the number search that runs on its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ChalListParserTest {
     static final String JSON = "{\"data\":["

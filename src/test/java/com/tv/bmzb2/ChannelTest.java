@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import livedata.LiveState;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-/** Jobs 5, 6, 9 and 11: channel up/down, number jump, volume and the info bar. */
+/** Channel up/down, number jump, volume and the info bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
 

@@ -17,7 +17,7 @@ import databinding.ChannelPanelBinding;
 import livedata.LiveState;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-/** Job 8: the decoder entries. */
+/** The decoder entries. */
 @RunWith(RobolectricTestRunner.class)
 public class DecoderTest {
 

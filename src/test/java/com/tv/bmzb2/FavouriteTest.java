@@ -23,7 +23,7 @@ import java.util.List;
 import databinding.ChannelPanelBinding;
 import livedata.LiveState;
 
-/** Job 7: favourites by long press. */
+/** Favourites by long press. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 

@@ -40,7 +40,7 @@ import app.sheet.BottomSheetOffsetListener;
 import image.ImageRequestManager;
 import pool.BufferPool;
 
-/** Jobs 20 to 23: the image header utilities, the connect step, the script action, the sheet listener. */
+/** The image header utilities, the connect step, the script action, the sheet listener. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 

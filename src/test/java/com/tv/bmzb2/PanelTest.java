@@ -19,7 +19,7 @@ import databinding.ChannelPanelBinding;
 import livedata.LiveState;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-/** Jobs 3 and 4: the channel panel, and playing from it. */
+/** The channel panel, and playing from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
 

@@ -19,7 +19,7 @@ import session.AccountSession;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-/** Jobs 10, 12 and 15: playback states, a new token, YouTube channels. */
+/** Playback states, a new token, YouTube channels. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import livedata.LiveState;
 
-/** Job 1: the start. */
+/** The start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

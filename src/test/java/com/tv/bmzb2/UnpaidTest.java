@@ -20,7 +20,7 @@ import dialogs.CardPayDialog;
 import livedata.LiveState;
 import session.AccountSession;
 
-/** Jobs 2 and 13 on an unpaid device: the alert, a refused card, and a list that fails. */
+/** On an unpaid device: the alert, a refused card, and a list that fails. */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidTest {
 

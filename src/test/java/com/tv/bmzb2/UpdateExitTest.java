@@ -24,7 +24,7 @@ import java.security.Permission;
 
 import dialogs.DownloadDialog;
 
-/** Jobs 14 and 16: the update download, and exit. */
+/** The update download, and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateExitTest {
 
