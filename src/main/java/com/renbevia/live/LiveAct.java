@@ -31,6 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -64,8 +65,6 @@ import databinding.VideoLoadingBinding;
 
 import dialogs.CardPayDialog;
 import dialogs.DownloadDialog;
-
-import gesture.GestureHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -123,7 +122,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
     private AtomicBoolean isPermissionOK;
 
     private AudioManager audioManager;
-    private GestureHelper mDetector;
+    private GestureDetectorCompat mDetector;
 
     private LiveState liveHelper;
     private KindLogoAdapter kindAdapter;
@@ -872,7 +871,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
         binding.videoView.setOnInfoListener(this.mOnInfoListener = new InfoListener(this));
         binding.videoView.setOnCompletionListener(this.mOnCompletionListener = new CompletionListener(this));
 
-        mDetector = new GestureHelper(this, this);
+        mDetector = new GestureDetectorCompat(this, this);
         mDetector.setOnDoubleTapListener(this);
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -1228,7 +1227,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return this.mDetector.impl.detector.onTouchEvent(ev);
+        return this.mDetector.onTouchEvent(ev);
     }
 
     @Override
