@@ -9,12 +9,12 @@ import session.AccountSession;
 public final class DialogConfirmTask implements DialogInterface.OnClickListener
 {
     public final int kind;
-    public final LiveAct.MainHandler holder;
+    public final LiveAct.MainHandler handler;
 
-    public DialogConfirmTask(LiveAct.MainHandler holder, int kind)
+    public DialogConfirmTask(LiveAct.MainHandler handler, int kind)
     {
         this.kind = kind;
-        this.holder = holder;
+        this.handler = handler;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class DialogConfirmTask implements DialogInterface.OnClickListener
             case 0:
                 // Both branches dismiss the dialog before acting.
                 di.dismiss();
-                // Kind 0 only sends message 1 through the holder.
-                Utils.sendMsg(holder, 1);
+                // Kind 0 only sends message 1 through the handler.
+                Utils.sendMsg(handler, 1);
                 break;
             default:
                 di.dismiss();
@@ -34,7 +34,7 @@ public final class DialogConfirmTask implements DialogInterface.OnClickListener
                 // activated; otherwise the click just dismisses.
                 if ( !AccountSession.getInstance().isActivated() )
                 {
-                    LiveAct.getExActer(holder.activity).open(holder.activity);
+                    LiveAct.getExActer(handler.activity).open(handler.activity);
                 }
                 break;
         }

@@ -88,7 +88,7 @@ import app.live.ui.LiveActClickAction;
 import app.live.ui.LiveActTask;
 import app.live.ui.DialogConfirmTask;
 import app.live.ui.ScriptContextAction;
-import app.live.ui.StreamStartTask;
+import app.live.ui.DownloadDialogTask;
 import app.live.ui.ViewTask;
 
 import permissions.AfterPermissions;
@@ -1652,7 +1652,7 @@ public class LiveAct extends BaseActivity implements GestureDetector.OnGestureLi
             if (act == null) {
                 return;
             }
-            act.runOnUiThread(new StreamStartTask(this, file, url));
+            act.runOnUiThread(new DownloadDialogTask(this, file, url));
         }
 
         @Override

@@ -20,7 +20,6 @@ import com.views.MListView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import request.LoadRequest;
 import strategy.LoadStrategy;
@@ -74,8 +73,6 @@ public class ChalAdapter extends BaseAdapter {
      * is null, or if the view has no ViewHolder tag.
      */
     public void refreshFavIcon(View convertView, Chal chal) {
-        Objects.toString(convertView);
-        Objects.toString(chal);
         if (convertView == null || chal == null)
             return;
 
