@@ -47,7 +47,8 @@ public final class BufferOverlayBindingImpl extends BufferOverlayBinding  {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Same lock as the writes in executeBindings() and the constructor, so the latest flags are read.
+        // Same lock as the writes in executeBindings() and the constructor, so the latest flags are
+        // read.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -8,8 +8,8 @@ import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
- * The app's request manager, as the factory com.bumptech.glide.ParcelFileDescriptorTypeReader builds it. Loads run in the
- * given context.
+ * The app's request manager, as the factory com.bumptech.glide.ParcelFileDescriptorTypeReader
+ * builds it. Loads run in the given context.
  */
 public class ImageRequestManager extends RequestManager {
 
